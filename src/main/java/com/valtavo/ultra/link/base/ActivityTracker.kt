@@ -1,0 +1,39 @@
+package com.valtavo.ultra.link.base
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * Keeps the most recently created, started or resumed activity in a static field for
+ * ReOpenObserver.
+ */
+class ActivityTracker : Application.ActivityLifecycleCallbacks {
+    companion object {
+        var currentActivity: Activity? = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        currentActivity = activity
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        // Clears the field even when a different activity is destroyed, so it can be null while
+        // another activity is still visible until the next start or resume.
+        currentActivity = null
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        currentActivity = activity
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityStopped(activity: Activity) {}
+
+    override fun onActivityPaused(activity: Activity) {}
+
+    override fun onActivityResumed(activity: Activity) {
+        currentActivity = activity
+    }
+}

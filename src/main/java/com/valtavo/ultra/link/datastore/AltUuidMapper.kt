@@ -1,0 +1,23 @@
+package com.valtavo.ultra.link.datastore
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.UUID
+
+/**
+ * A stored idfaKey value is emitted as is; when it is missing, a fresh random id is emitted.
+ */
+class AltUuidMapper(private val upstream: FlowCollector<String?>) : FlowCollector<Preferences> {
+
+    override suspend fun emit(value: Preferences) = upstream.emit(
+        value[idfaKey] ?: run {
+            val uuid = UUID.randomUUID().toString()
+            // The generated id is persisted with the same edit used for the UUID key
+            application.dataStore.edit {
+                it[uuidKey] = uuid
+            }
+            uuid
+        }
+    )
+}

@@ -1,0 +1,73 @@
+package com.valtavo.ultra.link.dialog
+
+import com.valtavo.ultra.link.R
+import com.valtavo.ultra.link.data.ServerBean
+import com.valtavo.ultra.link.ui.FailActivity
+import com.valtavo.ultra.link.ui.RouteActivity
+import com.valtavo.ultra.link.ui.setting.SmartActivity
+import com.valtavo.ultra.link.util.SysUtil
+import com.valtavo.ultra.link.vm.TimerState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.z_2
+
+/**
+ * One collector that serves four screens; the state decides which cast of target and value
+ * applies, and a mismatched pair throws ClassCastException.
+ */
+class DialogStateCollector<T>(private val target: T, private val state: Int) :
+    FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (state) {
+            0 -> {
+                // State 0 mirrors AdTimeDialog.onStart: a positive time is shown, anything else
+                // dismisses.
+                val tTime = value as TimerState
+                val ct = tTime.timeMillis
+                (target as AdTimeDialog).apply {
+                    if (ct > 0) {
+                        timeText?.text = SysUtil.formatDuration(ct)
+                    } else {
+                        dismiss()
+                    }
+                }
+            }
+
+            1 -> {
+                val sb = value as ServerBean?
+                if (sb != null) {
+                    @Suppress("DEPRECATION")
+                    (target as FailActivity).apply {
+                        title.text = z_2.f(sb)
+                        latency.text = z_2.g(sb)
+                        icon.setImageResource(z_2.e(sb))
+                    }
+                }
+            }
+
+            2 -> {
+                val sb = value as ServerBean?
+                (target as RouteActivity).apply {
+                    // Null is passed through so no server is marked as selected.
+                    listAdapter.selectedServer = sb
+                    listAdapter.notifyDataSetChanged()
+                }
+            }
+
+            else -> {
+                val a = value as Boolean
+                (target as SmartActivity).apply {
+                    smartEnabled = a
+                    image.setImageResource(
+                        if (a) {
+                            R.drawable.btn_switch_on
+                        } else {
+                            R.drawable.btn_switch_off
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.valtavo.ultra.link.ui
+
+import android.content.Intent
+import android.os.RemoteException
+import android.view.animation.RotateAnimation
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import com.valtavo.ultra.link.base.UltraApplication
+import com.valtavo.ultra.link.dialog.DialogCallback
+import com.valtavo.ultra.link.dialog.VpnDialog
+import com.valtavo.ultra.link.util.AnalyticsUtil
+import crash.CrashReporter
+import kotlinx.coroutines.launch
+
+class HomeResultCallback(
+    private val activity: HomeActivity,
+    private val kind: Int
+) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        val d = activity
+        when (kind) {
+            0 -> {
+                // vpn permission prepare result
+                if (result.getResultCode() != -1) {
+                    AnalyticsUtil.logEventAndNet("vpn_dialog_show", null)
+                    (d.rotateAnimation.value as RotateAnimation).cancel()
+                    HomeActivity.isConnecting = false
+                    d.showDisconnectedState()
+                    // Checks isAdded so a second refusal does not show the same fragment twice and
+                    // throw.
+                    if (!(d.adPrefs.value as VpnDialog).isAdded()) {
+                        (d.adPrefs.value as VpnDialog).show(d.getSupportFragmentManager(), "vpn")
+                    }
+                } else {
+                    AnalyticsUtil.logEventAndNet("vpn_agree", null)
+                    d.lifecycleScope.launch { connectServiceInner(d) }
+                }
+            }
+            1 -> {
+                if (result.getResultCode() == -1) {
+                    d.lifecycleScope.launch { launchSuccessInner(d) }
+                }
+                // The native ad is shown whatever the result code.
+                d.showNativeAd("nativeHome", DialogCallback(6))
+            }
+            2 -> {
+                // switch vpn result
+                if (result.getResultCode() == -1) {
+                    d.showConnectingState()
+                    // Marking reconnect before stopping makes the following disconnect event call
+                    // connect again.
+                    d.isReconnect = true
+                    // When the flag is set a tunnel is running and is stopped first; otherwise
+                    // connect directly.
+                    if (UltraApplication.e) {
+                        AnalyticsUtil.logEventAndNet("switch_vpn", null)
+                        try {
+                            d.vpnService?.stopVPN(false)
+                        } catch (e: RemoteException) {
+                            CrashReporter.getInstance().log("switch_vpn_stop")
+                            CrashReporter.getInstance().recordException(e)
+                        }
+                    } else {
+                        d.connect()
+                    }
+                }
+            }
+            else -> {
+                if (result.getResultCode() == -1) {
+                    val launcher = d.loginLauncher
+                    if (launcher != null) {
+                        launcher.launch(Intent(d, RouteActivity::class.java))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.valtavo.ultra.link.ui
+
+import com.valtavo.ultra.link.dialog.OutOfAppDialog
+
+class ShowDialogRunnable(
+    private val activity: HomeActivity
+) : Runnable {
+
+    override fun run() {
+        (activity.countryCheck.value as OutOfAppDialog).show()
+    }
+}

@@ -1,0 +1,54 @@
+package com.valtavo.ultra.link.ui.setting
+
+import android.view.View
+import com.valtavo.ultra.link.base.BaseActivity
+
+/**
+ * Feedback form with four topic tabs and a submit button.
+ */
+class FeedbackActivity : BaseActivity() {
+
+    companion object {
+        const val INIT_FLAG = 0
+    }
+
+    lateinit var speed: View
+    lateinit var network: View
+    lateinit var ping: View
+    lateinit var fb: View
+
+    lateinit var submit: View
+
+
+    override fun initListener() {
+
+    }
+
+    override fun getLayoutId() =res.LayoutIds.activity_feedback
+
+
+
+    override fun initView() {
+
+        speed = findViewById(res.IdRes.speed_fb)
+        network = findViewById(res.IdRes.network_fb)
+        ping = findViewById(res.IdRes.ping_fb)
+        fb = findViewById(res.IdRes.else_fb)
+        submit = findViewById(res.IdRes.submit)
+
+    }
+
+    override fun initData() {
+        // Listener kind 0 is submit; kinds 1 to 4 map to speed, network, ping and other, in that
+        // order.
+        submit.setOnClickListener(FeedbackTabClickListener(this, 0))
+        speed.setOnClickListener(FeedbackTabClickListener(this, 1))
+        network.setOnClickListener(FeedbackTabClickListener(this, 2))
+        ping.setOnClickListener(FeedbackTabClickListener(this, 3))
+        fb.setOnClickListener(FeedbackTabClickListener(this, 4))
+
+
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.valtavo.ultra.link.ui.setting
+
+import com.valtavo.ultra.link.base.BaseActivity
+
+/**
+ * Static help page; content comes entirely from the layout.
+ */
+class HelpActivity : BaseActivity() {
+
+    override fun initListener() {
+
+    }
+
+    override fun getLayoutId() = res.LayoutIds.activity_help
+
+
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+
+
+}

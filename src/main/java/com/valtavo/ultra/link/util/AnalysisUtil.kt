@@ -1,0 +1,35 @@
+package com.valtavo.ultra.link.util
+
+import android.os.Bundle
+import app.AppContextHolder
+import com.google.firebase.analytics.FirebaseAnalytics
+import crash.CrashReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object AnalysisUtil {
+
+    private val preferences: Lazy<FirebaseAnalytics> =
+        lazy { FirebaseAnalytics.getInstance(AppContextHolder.getApplication()) }
+
+    fun logEvent(name: String, eventParams: Map<String, String>?) {
+        preferences.value.apply {
+            val bundle = Bundle()
+            eventParams?.entries?.forEach {
+                bundle.putString(it.key, it.value)
+            }
+            logEvent(name, bundle)
+        }
+    }
+    fun logEventAndNet(name: String, eventParams: Map<String, String>?) {
+        logEvent(name, eventParams)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                println("net...")
+            } catch (e: Exception) {
+                CrashReporter.getInstance().recordException(e)
+            }
+        }
+    }
+}

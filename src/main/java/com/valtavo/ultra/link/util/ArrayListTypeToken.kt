@@ -1,0 +1,3 @@
+package com.valtavo.ultra.link.util
+
+class ArrayListTypeToken : reflect.GenericTypeToken<ArrayList<Any>>()
