@@ -5,7 +5,7 @@ import app.AppContextHolder
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.f0_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -24,7 +24,7 @@ object SysUtil {
             emit(AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.getApplication()).id)
         }
 
-        return f0_2(adIdFlow) {
+        return adIdFlow.catch {
             emit(
                 Settings.Secure.getString(
                     AppContextHolder.getApplication().contentResolver,
