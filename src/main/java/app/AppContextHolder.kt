@@ -2,10 +2,42 @@ package app
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The one holder of the application and the app-wide state that the screens and SDK parts share. */
 object AppContextHolder {
     private lateinit var application: Application
+
+    /** Set by the SDK parts (app/tasks, app/sdk) once they may run. */
+    @JvmField
+    val enabled = AtomicBoolean(false)
+
+    /** The bound VPN service, kept while the home screen has it. */
+    @JvmStatic
+    var vpnService: Any? = null
+
+    /** The VIP flag, kept where billing saves it. */
+    @JvmStatic
+    var isVip: Boolean
+        get() = application.getSharedPreferences("billing", Context.MODE_PRIVATE).getBoolean("isVip", false)
+        set(value) {
+            application.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putBoolean("isVip", value).apply()
+        }
+
+    /** No ads for a VIP: the three names the code uses all read the VIP flag. */
+    @JvmStatic
+    val adFree: Boolean get() = isVip
+
+    @JvmStatic
+    val adsDisabled: Boolean get() = isVip
+
+    @JvmStatic
+    fun isFreeVersion(): Boolean = isVip
+
+    /** The subscription screen closes once the purchase made the user VIP. */
+    @JvmStatic
+    val shouldFinish: Boolean get() = isVip
 
     @JvmStatic
     fun setApplication(app: Application) {
@@ -17,4 +49,15 @@ object AppContextHolder {
 
     @JvmStatic
     fun getContext(): Context = application
+
+    @JvmStatic
+    fun getAppId(): String = application.packageName
+
+    /** Opens a screen from the application context. */
+    @JvmStatic
+    fun go(activity: Class<*>, newTask: Boolean) {
+        val intent = Intent(application, activity)
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        application.startActivity(intent)
+    }
 }
