@@ -1,5 +1,6 @@
 package com.valtavo.ultra.link.datastore
 
+import com.valtavo.ultra.link.datastore.UltraDataStore.smartKey
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 

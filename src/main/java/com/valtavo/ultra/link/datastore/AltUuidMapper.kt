@@ -1,5 +1,8 @@
 package com.valtavo.ultra.link.datastore
 
+import com.valtavo.ultra.link.datastore.UltraDataStore.idfaKey
+import com.valtavo.ultra.link.datastore.UltraDataStore.uuidKey
+import com.valtavo.ultra.link.datastore.UltraDataStore.application
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package com.valtavo.ultra.link.datastore
 
+import com.valtavo.ultra.link.datastore.UltraDataStore.selectKey
 import androidx.datastore.preferences.core.Preferences
 import com.google.gson.JsonSyntaxException
 import com.valtavo.ultra.link.data.ServerBean
