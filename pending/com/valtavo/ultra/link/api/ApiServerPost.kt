@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.util.AnalyticsUtil
 import com.valtavo.ultra.link.util.CryptoUtils
@@ -38,13 +38,13 @@ fun post(params: Map<String, Any?>?, url: String): Flow<String?> = flow {
     // The params map is serialized, encrypted, and wrapped as the single field of a JSON object.
     // Null params send an empty body, but the request is still a POST.
     val requestDataJson: String = params?.let {
-        val data = CryptoUtils.encrypt(JsonUtils.toJson(params) ?: "")
+        val data = CryptoUtils.encryptAes(JsonUtils.toJson(params) ?: "")
         "{\"uJVmFAtw\":\"$data\"}"
     }
 
         ?: ""
 
-    val requestURL = "https://s7.api-host.example" + url
+    val requestURL = System.getProperty("ultra.api.base", "https://s7.api-host.example") + url
 
     val connection = URL(requestURL).openConnection() as HttpURLConnection
     try {

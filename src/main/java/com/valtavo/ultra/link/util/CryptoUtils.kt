@@ -8,7 +8,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object CryptoUtils {
-    private val aesKey = Base64.decode("clGFxEIRMtRUWVbALWO8Po==", Base64.DEFAULT)
+    val aesKey = Base64.decode("clGFxEIRMtRUWVbALWO8Po==", Base64.DEFAULT)
     private val aesIv = Base64.decode("NjNja2pHUVZqMExQZEFFUg==", Base64.DEFAULT)
 
     fun encryptAes(value: String): String {
