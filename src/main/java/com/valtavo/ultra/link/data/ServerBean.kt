@@ -1,7 +1,7 @@
 package com.valtavo.ultra.link.data
 
 /**
- * Only latency has a default; it starts at -1, and auth is the only other field that can be
+ * Only latency and quality have defaults; latency starts at -1, and auth is the only other field that can be
  * reassigned.
  */
 data class ServerBean(
@@ -25,5 +25,7 @@ data class ServerBean(
     val key: String,
     val tls_crypt: String,
 
-    var latency: Int = -1
+    var latency: Long = -1,
+    // 0 unreachable, 1..3 by latency (ServerRepository.ping)
+    var quality: Int = 0
 )

@@ -41,13 +41,9 @@ object UltraDataStore {
 
     @JvmStatic fun getDataFlow(): Flow<ServerBean?> = dataFlow()
 
-    /** Index 1 applies ServersMapper: the cached encrypted server list. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmField val serversFlow: Flow<String?> = PreferenceFlow(data, 1) as Flow<String?>
-
     /** Index 4 selects AltUuidMapper. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val idfaFlow: Flow<String?> = PreferenceFlow(data, 4) as Flow<String?>
+    @JvmField val idfaFlow: Flow<String> = PreferenceFlow(data, 4) as Flow<String>
 
     /** Index 5 applies DefaultTrueFlagMapper: the smart (auto fastest) flag, a missing value reads as true. */
     @Suppress("UNCHECKED_CAST")

@@ -9,3 +9,5 @@ import androidx.datastore.preferences.preferencesDataStore
  * The delegate yields one shared DataStore per process for the "ultralink" file.
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "ultralink")
+
+fun getDataStore2(context: Context): DataStore<Preferences> = context.dataStore

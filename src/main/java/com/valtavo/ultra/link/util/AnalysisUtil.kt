@@ -8,11 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-object AnalysisUtil {
+object AnalyticsUtil {
 
     private val preferences: Lazy<FirebaseAnalytics> =
         lazy { FirebaseAnalytics.getInstance(AppContextHolder.getApplication()) }
 
+    @JvmStatic
     fun logEvent(name: String, eventParams: Map<String, String>?) {
         preferences.value.apply {
             val bundle = Bundle()
@@ -22,11 +23,12 @@ object AnalysisUtil {
             logEvent(name, bundle)
         }
     }
+    @JvmStatic
     fun logEventAndNet(name: String, eventParams: Map<String, String>?) {
         logEvent(name, eventParams)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                println("net...")
+                eventParams.logEventAndNet(name)
             } catch (e: Exception) {
                 CrashReporter.getInstance().recordException(e)
             }

@@ -16,16 +16,19 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 object ApiServer {
-    private var appVersion: String = "1.6.0"
-    private var versionCode: Long = 160L
-    private var userId: String? = null
-    private var language: String = ""
-    private var timezoneOffset: Int = 0
-    private var clientKey: String? = ""
+    var appVersion: String = "1.6.0"
+    var versionCode: Long = 160L
+    var userId: String? = null
+    var language: String = ""
+    var timezoneOffset: Int = 0
+    var clientKey: String = ""
+
+    /** The object itself, for callers that reach it as ApiServer.instance. */
+    val instance: ApiServer get() = this
 
     /**
      * Overwrites the default version fields only when the package lookup succeeds; on
@@ -56,7 +59,7 @@ object ApiServer {
         timezoneOffset = (offsetMillis / 3600000)
     }
 
-    private suspend fun getXClientToken(): String {
+    suspend fun getXClientToken(): String {
         var token = ""
         // Reads the id fresh on each call rather than using the userId cached by init.
         val id = UltraDataStore.selectFlow.first()
@@ -81,16 +84,20 @@ object ApiServer {
     }
 
 
-    private suspend fun post(path: String, fields: Map<String, String>?) =
+    private suspend fun postBody(fields: Map<String, String>?, path: String) = post(fields, path).first()
+
+    private fun postCatch(path: String) = CrashReporter.getInstance().log(path)
+
+    suspend fun post(path: String, fields: Map<String, String>?) =
         flow {
             emit(postBody(fields, path))
         }
             .catch {
                 postCatch(path)
-            }.flowOn(k0_2.b)
+            }.flowOn(Dispatchers.IO)
 
     suspend fun register() {
-        post("/api/v1/device/register", null).collect { }
+        post("/api/v1/device/register", null).collect(RegisterEmitter)
     }
 
     suspend fun event(name: String, value: String?) {

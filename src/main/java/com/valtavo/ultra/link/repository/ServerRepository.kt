@@ -12,6 +12,8 @@ import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.datastore.getDataStore2
 import com.valtavo.ultra.link.util.CryptoUtils
 import com.valtavo.ultra.link.util.JsonUtils
+import com.orhanobut.logger.Logger
+import crash.CrashReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -39,7 +41,7 @@ object ServerRepository {
     suspend fun autoFast(onSuccess: (ServerBean) -> Unit, onFail: () -> Unit) {
         suspend fun auto() {
             // With auto-fast disabled, the search is never attempted and onFail runs at once.
-            if (!UltraDataStore.autoFastEnabled.first()) {
+            if (!UltraDataStore.serverFlow.first()) {
                 onFail()
                 return
             }
@@ -51,7 +53,7 @@ object ServerRepository {
             }
         }
 
-        val select = UltraDataStore.selectServerFlow().first()
+        val select = UltraDataStore.dataFlow().first()
         if (select == null) {
             auto()
             return
@@ -88,8 +90,8 @@ object ServerRepository {
                 }
                 builder.toString().trim()
             } catch (e: Exception) {
-                f2.a_2.b().a("load_raw_line")
-                f2.a_2.b().b(e)
+                CrashReporter.getInstance().log("load_raw_line")
+                CrashReporter.getInstance().recordException(e)
                 null
             }
             if (raw != null) {
@@ -116,7 +118,7 @@ object ServerRepository {
                 val start = System.currentTimeMillis()
                 // The connect times out after 1000 ms, so each probe fails within about a second.
                 socket.connect(
-                    InetSocketAddress(server.host, server.port),
+                    InetSocketAddress(server.ip, server.port),
                     1000
                 )
                 socket.close()
@@ -158,9 +160,7 @@ object ServerRepository {
             }
         }
         fastServer?.let {
-            val logger = p4.a_2.a
-            (logger.d as ThreadLocal<String>).set("pingFast")
-            logger.i(it.toString(), 3)
+            Logger.t("pingFast").d(it.toString())
             // The fastest server is persisted as the selection before it is returned.
             UltraDataStore.setSelect(it)
         }
@@ -178,6 +178,11 @@ object ServerRepository {
 
         }
     }
+
+    /** Every server of the list: the main ones, then the other countries'. */
+    fun getRoutes(): List<ServerBean> = (servers ?: emptyList()) + pingFlows
+
+    suspend fun load() = refreshServer()
 
     suspend fun refreshServer() {
         val data = ApiServer.post(
