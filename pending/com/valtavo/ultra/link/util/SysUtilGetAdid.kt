@@ -2,7 +2,7 @@ package com.valtavo.ultra.link.util
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.valtavo.ultra.link.base.UltraApplication
-import common.AppContextHolder
+import app.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<String>.emitAdvertisingId() {
