@@ -1,0 +1,13 @@
+// Stand-in for play-services-ads' internal mf (R8 name, no artifact has it): the SDK's flag table.
+// a(context) loads the flags (nothing to load here); Ka is the flag AdUtil.init reads to pick a
+// background initialization thread, and it is off (see ads.loader.r_2).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class mf {
+    public static final Object Ka = new Object();
+
+    public static void a(Context context) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigException (firebase-config, not served
+// here).
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigException extends Exception {
+    public FirebaseRemoteConfigException(String message) {
+        super(message);
+    }
+}
