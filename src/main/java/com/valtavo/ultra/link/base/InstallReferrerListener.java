@@ -3,8 +3,6 @@ package com.valtavo.ultra.link.base;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
-import kotlinx.coroutines.c0_2;
-import kotlinx.coroutines.k0_2;
 
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final InstallReferrerClient client;
@@ -18,8 +16,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         // 0 means the referrer service connection succeeded.
         if (responseCode == 0) {
             // Any non-zero response is dropped with no retry and nothing is launched.
-            c0_2.r(c0_2.b(k0_2.b), null, null,
-                    new UltraApplication$referrer$1$onInstallReferrerSetupFinished$1(client, null), 3);
+            UltraApplication.referrer(client);
         }
 
     }
