@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's internal client implementation (decompiled name, not served here).
+package com.android.billingclient.api;
+
+public class c {
+    public void m(int state) {}
+
+    public void t(int reason, int type, i_2 result) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's ad size parcel (not served here).
+package com.google.android.gms.ads.internal.client;
+
+public class zzs {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Mobile Ads SDK internal broadcast receiver (not served here).
+package com.google.android.gms.internal.ads;
+
+import android.content.BroadcastReceiver;
+
+public abstract class ap0 extends BroadcastReceiver {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play services' app set id store (decompiled name, not served here).
+package com.google.android.gms.internal.appset;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class e_2 {
+    public Object b;
+
+    public static SharedPreferences b(Context context) { return null; }
+}

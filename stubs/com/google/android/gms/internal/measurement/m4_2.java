@@ -1,0 +1,6 @@
+// Stand-in for Play services' Api descriptor (decompiled name, not served here).
+package com.google.android.gms.internal.measurement;
+
+public class m4_2 {
+    public m4_2(String name, Object builder, Object key) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Crashlytics internal task continuation (decompiled name, not served here).
+package com.google.firebase.crashlytics.internal.concurrency;
+
+public class a_2 {
+    public a_2(Object owner, int kind, Object first, Object second) {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Sessions' EventType (not served here).
+package com.google.firebase.sessions;
+
+public class EventType {
+}

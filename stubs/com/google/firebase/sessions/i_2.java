@@ -1,0 +1,8 @@
+// Stand-in for Firebase Sessions' data collection status (decompiled name, not served here).
+package com.google.firebase.sessions;
+
+public class i_2 {
+    public DataCollectionState a;
+    public DataCollectionState b;
+    public double c;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Firebase Sessions' session holder (decompiled name, not served here).
+package com.google.firebase.sessions;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class x_2 {
+    public final AtomicReference<Object> c = new AtomicReference<>();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics' rollout variant.
+package crashmodel;
+
+public class RolloutVariant {
+    public RolloutVariant(String rolloutId, String variantId) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Play services' Tasks factory (decompiled name, not served here).
+package i;
+
+import com.google.android.gms.tasks.Task;
+
+public final class e_2 {
+    public static Task g(Object result) { return null; }
+}

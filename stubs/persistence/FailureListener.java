@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package persistence;
+
+public interface FailureListener {
+    void onFailure(Exception exception);
+}

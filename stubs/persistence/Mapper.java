@@ -1,0 +1,6 @@
+// Stand-in for the transport runtime's row mapper.
+package persistence;
+
+public interface Mapper {
+    Object apply(Object input);
+}

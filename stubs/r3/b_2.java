@@ -1,0 +1,6 @@
+// Stand-in for Firebase encoders' FieldDescriptor (decompiled name, not served here).
+package r3;
+
+public class b_2 {
+    public static b_2 a(String name) { return null; }
+}

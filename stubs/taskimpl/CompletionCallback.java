@@ -1,0 +1,6 @@
+// Stand-in for Play services' completion listener.
+package taskimpl;
+
+public interface CompletionCallback {
+    void onComplete();
+}
