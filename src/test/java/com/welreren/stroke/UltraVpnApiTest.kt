@@ -135,9 +135,9 @@ class UltraVpnApiTest {
         UltraVpnApi.startVpn(context, server.toConfig(), "US", "user", "secret", null, true)
         val profile = UltraProfileManager.getTemporaryProfile()
         assertFalse(profile.mUseDefaultRoute)
-        assertEquals("10.0.0.0/8\n172.16.0.0/12\n192.168.0.0/16\n127.0.0.0/8\n169.254.0.0/16\n100.64.0.0/10\n", profile.mExcludedRoutes)
+        assertEquals("10.0.0.0/8\n172.16.0.0/12\n192.168.0.0/16\n169.254.0.0/16\n100.64.0.0/10\n", profile.mExcludedRoutes)
         startService()
         awaitStatus(HomeStatus.VPN_GENERATE_CONFIG_SUCCESS)
-        assertEquals(listOf("0.0.0.0/0", "-10.0.0.0/8", "-172.16.0.0/12", "-192.168.0.0/16", "-127.0.0.0/8", "-169.254.0.0/16", "-100.64.0.0/10"), ShadowTunBuilder.routes)
+        assertEquals(listOf("0.0.0.0/0", "-10.0.0.0/8", "-172.16.0.0/12", "-192.168.0.0/16", "-169.254.0.0/16", "-100.64.0.0/10"), ShadowTunBuilder.routes)
     }
 }
