@@ -3,6 +3,9 @@ package com.valtavo.ultra.link.base
 import android.app.Application
 import app.AppContextHolder
 import com.android.installreferrer.api.InstallReferrerClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.api.ApiServer
 import com.valtavo.ultra.link.repository.ServerRepository
 import com.valtavo.ultra.link.util.SysUtil
@@ -40,6 +43,8 @@ class UltraApplication : Application() {
         INSTANCE = this
         AppContextHolder.setApplication(this)
         registerActivityLifecycleCallbacks(ActivityTracker())
+        FirebaseRemoteConfig.getInstance().let { rc -> rc.setConfigSettingsAsync(remoteConfigSettings(RemoteConfigSettingsBlock())).addOnCompleteListener(RemoteConfigCallback(rc, AdConfigLoader(), 0)) }
+        AdUtil.init(this, AdBridge(this))
         InstallReferrerClient.newBuilder(this).build().also { it.startConnection(InstallReferrerListener(it)) }
         CoroutineScope(Dispatchers.IO).launch {
             ApiServer.init(this@UltraApplication)

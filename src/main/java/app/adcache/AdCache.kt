@@ -1,6 +1,6 @@
 package app.adcache
 
-import app.ads.AdContainer
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.lc
 import java.util.ArrayDeque
@@ -21,7 +21,7 @@ class AdCache {
 
         queue.add(CachedAd(System.currentTimeMillis(), ad, load, id))
 
-        if (ad is NativeAd || ad is AdContainer || ad is lc) {
+        if (ad is NativeAd || ad is InterstitialAd || ad is lc) {
         }
 
         "add cache size:$cache"

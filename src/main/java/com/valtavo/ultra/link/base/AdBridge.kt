@@ -7,7 +7,7 @@ import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.util.SysUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AdBridge(private val app: UltraApplication) : AdInterface {
@@ -18,14 +18,14 @@ class AdBridge(private val app: UltraApplication) : AdInterface {
         return if (UltraApplication.conAdsEnabled) AppConstants.conAdsPositions[position] else AppConstants.apsPositions[position]
     }
 
-    override suspend fun getTag(): String {
+    override suspend fun getCountryCode(): String {
         // The tag is the stored country code only for conAds, and an empty string otherwise or
         // when none is stored.
         if (!UltraApplication.conAdsEnabled) return ""
         return UltraDataStore.dataFlow().first()?.country_code ?: ""
     }
 
-    override fun onEventCallback(
+    override fun logAdEvent(
         type: String,
         load: String,
         display: String,
@@ -46,7 +46,7 @@ class AdBridge(private val app: UltraApplication) : AdInterface {
             )
         }
         // Reporting runs in a new coroutine so the ad callback never blocks.
-        CoroutineScope(k0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             reportAdEvent(type, unitId, load, display, event, adid)
         }
     }
@@ -62,7 +62,7 @@ class AdBridge(private val app: UltraApplication) : AdInterface {
         currency: String,
         sourceName: String
     ) {
-        CoroutineScope(k0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             reportAdRevenue(valueMicros, precisionType, currency, type, unitId, sourceName, load, display, adid, app)
         }
     }

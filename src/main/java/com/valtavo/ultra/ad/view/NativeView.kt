@@ -70,22 +70,22 @@ class NativeView:FrameLayout {
         this.nativeAd = nativeAd
 
         // Set other ad assets.
-        var headline = nativeAd.i()
-        var advertiserName = nativeAd.b()
-        var body = nativeAd.e()
-        var tertiaryTxt=nativeAd.c()
-        var callToActionTxt=nativeAd.d()
-        var rating = nativeAd.h()
-        var icon = nativeAd.f()
+        var headline = nativeAd.store
+        var advertiserName = nativeAd.advertiser
+        var body = nativeAd.headline
+        var tertiaryTxt=nativeAd.body
+        var callToActionTxt=nativeAd.callToAction
+        var rating = nativeAd.starRating
+        var icon = nativeAd.icon
         nativeAdView.setCallToActionView(callToActionView)
         nativeAdView.setHeadlineView(primaryView)
         // Set the media view.
         nativeAdView.setMediaView(mediaView)
         secondaryView.setVisibility(View.VISIBLE)
         var secondaryText: String
-        // Store view only when i() is non-empty and b() is empty; otherwise advertiser if present,
+        // Store view only when the store is non-empty and the advertiser is empty; otherwise advertiser if present,
         // else blank text.
-        if (!nativeAd.i().isNullOrEmpty() && nativeAd.b().isNullOrEmpty()) {
+        if (!nativeAd.store.isNullOrEmpty() && nativeAd.advertiser.isNullOrEmpty()) {
             nativeAdView.setStoreView(secondaryView)
             secondaryText = headline!!
         } else if (!TextUtils.isEmpty(advertiserName)) {
@@ -113,7 +113,7 @@ class NativeView:FrameLayout {
         if (icon != null) {
             iconView.setVisibility(View.VISIBLE)
             // A null drawable leaves the icon visible but blank.
-            iconView.setImageDrawable(icon.e as Drawable?)
+            iconView.setImageDrawable(icon.drawable)
         } else {
             iconView.setVisibility(View.GONE)
         }

@@ -1,8 +1,9 @@
 package com.valtavo.ultra.link.base
 
+import com.google.gson.reflect.TypeToken
 import com.valtavo.ultra.ad.model.PositionModel
 
 /**
  * Type token so the JSON parser keeps the map's generic PositionModel type for "aps".
  */
-class ApsPositionMapToken : n4.a_2<Map<String, PositionModel>>()
+class ApsPositionMapToken : TypeToken<Map<String, PositionModel>>()

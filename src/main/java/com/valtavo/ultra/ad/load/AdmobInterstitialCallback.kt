@@ -1,6 +1,6 @@
 package com.valtavo.ultra.ad.load
 
-import cache.CachedAd
+import app.adcache.CachedAd
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -31,7 +31,7 @@ class AdmobInterstitialCallback private constructor(private val k: Int, private 
     override fun onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         (loader.adInterface as AdBridge).logAdEvent(
-            (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "dismiss", id, adRequest.adSlot)
+            (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "dismiss", id, adRequest.adid)
         // Resumes the suspended show call with true; dismiss and show failure are the only
         // callbacks that resume, so a second resume on the same continuation would throw.
         continuation.resume(true)
@@ -41,10 +41,10 @@ class AdmobInterstitialCallback private constructor(private val k: Int, private 
         // Called when fullscreen content failed to show.
         if (k == 1)
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "show_err", id, adRequest.adSlot)
+                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show_err", id, adRequest.adid)
         else
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "show_err", id, adRequest.adSlot)
+                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show_err", id, adRequest.adid)
         // A failed show ends the wait with false instead of an exception, so callers can move on
         // without catching.
         continuation.resume(false)
@@ -54,19 +54,19 @@ class AdmobInterstitialCallback private constructor(private val k: Int, private 
         // Called when fullscreen content is shown.
         if (k == 1)
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "show", id, adRequest.adSlot)
+                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show", id, adRequest.adid)
         else
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "show", id, adRequest.adSlot)
+                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show", id, adRequest.adid)
     }
 
     override fun onAdClicked() {
         // Both branches log the same event; k only decides which ad type the id was read from.
         if (k == 1)
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "click", id, adRequest.adSlot)
+                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "click", id, adRequest.adid)
         else
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.adKey, adKey, "click", id, adRequest.adSlot)
+                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "click", id, adRequest.adid)
     }
 }

@@ -53,7 +53,7 @@ class RemoteConfigCallback<T>(
             }
             else -> {
                 // A failed fetch applies nothing; the defaults stay active.
-                if (task.k()) {
+                if (task.isSuccessful) {
                     owner.applyRemoteConfig(remoteConfig)
                 }
             }

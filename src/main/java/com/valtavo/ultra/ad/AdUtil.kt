@@ -7,7 +7,7 @@ import ads.loader.b2
 import ads.loader.c2_2
 import ads.loader.d2_2
 import ads.loader.r_2
-import cache.AdCache
+import app.adcache.AdCache
 import com.google.android.gms.internal.ads.hl
 import com.google.android.gms.internal.ads.lg
 import com.google.android.gms.internal.ads.mf
@@ -139,4 +139,10 @@ object AdUtil {
         return showAd
     }
 
+    /** The ad formats; remote config names them by these constants, events by str. */
+    enum class AdType(@JvmField val str: String) {
+        appOpen("open"), interstitia("interstitial"), native_("native");
+
+        fun getStr(): String = str
+    }
 }

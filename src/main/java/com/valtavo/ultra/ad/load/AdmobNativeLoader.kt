@@ -2,8 +2,8 @@ package com.valtavo.ultra.ad.load
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import cache.AdCache
-import cache.CachedAd
+import app.adcache.AdCache
+import app.adcache.CachedAd
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -57,7 +57,7 @@ class AdmobNativeLoader(
         // Rendering touches views, so it runs on the main dispatcher regardless of the caller's
         // context.
         withContext(Dispatchers.Main) {
-            adRequest.showNative(activity)
+            AdmobNativeLoad.ShowNativeAd(activity, adRequest)()
         }
         // True means the ad was handed to the activity, not that it was dismissed; this call does
         // not wait for the user.

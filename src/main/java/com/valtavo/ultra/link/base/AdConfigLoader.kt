@@ -2,6 +2,7 @@ package com.valtavo.ultra.link.base
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonSyntaxException
+import com.orhanobut.logger.Logger
 import com.valtavo.ultra.ad.model.PositionModel
 import com.valtavo.ultra.link.util.JsonUtils
 import org.json.JSONArray
@@ -25,8 +26,8 @@ class AdConfigLoader {
 
         remoteConfig.getString("aps").also { obj ->
             val fromJson: Map<String, PositionModel>? = try {
-                JsonUtils.gson.c<Map<String, PositionModel>>(
-                    obj, ApsPositionMapToken()
+                JsonUtils.gson.fromJson<Map<String, PositionModel>>(
+                    obj, ApsPositionMapToken().type
                 )
             } catch (e: JsonSyntaxException) {
                 e.printStackTrace()
@@ -38,36 +39,35 @@ class AdConfigLoader {
         }
         remoteConfig.getString("conAps").also { obj2  ->
             // Log the raw payload pretty-printed, or flag it as invalid JSON
-            val printer = p4.a_2.a
             // This block only logs the payload; the parse below runs regardless of what is logged
             // here.
             if (obj2.isEmpty()) {
-                printer.d("Empty/Null json content")
+                Logger.d("Empty/Null json content")
             } else {
                 try {
                     val json = obj2.trim()
                     if (json.startsWith("{")) {
-                        printer.d(JSONObject(json).toString(2))
+                        Logger.d(JSONObject(json).toString(2))
                     } else if (json.startsWith("[")) {
-                        printer.d(JSONArray(json).toString(2))
+                        Logger.d(JSONArray(json).toString(2))
                     } else {
-                        printer.i("Invalid Json", 6)
+                        Logger.e("Invalid Json")
                     }
                 } catch (e: JSONException) {
-                    printer.i("Invalid Json", 6)
+                    Logger.e("Invalid Json")
                 }
             }
             // A syntax error keeps the previous conAps map in place.
             val fromJson2: Map<String, PositionModel>? = try {
-                JsonUtils.gson.c<Map<String, PositionModel>>(
-                    obj2, ConAdsPositionMapToken()
+                JsonUtils.gson.fromJson<Map<String, PositionModel>>(
+                    obj2, ConAdsPositionMapToken().type
                 )
             } catch (e2: JsonSyntaxException) {
                 e2.printStackTrace()
                 null
             }
             if (fromJson2 != null) {
-                p4.a_2.a.d(fromJson2)
+                Logger.d(fromJson2)
                 AppConstants.conAdsPositions = fromJson2
             }
         }

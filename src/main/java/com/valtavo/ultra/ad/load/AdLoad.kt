@@ -1,10 +1,11 @@
 package com.valtavo.ultra.ad.load
 
-import adcache.AdCache
-import adcache.CachedAd
+import app.adcache.AdCache
+import app.adcache.CachedAd
 import android.content.Context
 import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.lc
 import com.valtavo.ultra.ad.AdInterface
@@ -17,19 +18,19 @@ import java.util.ArrayDeque
  * Loader for one ad type; cached ads are kept in per-country queues in cache, keyed by the
  * bridge's country code.
  */
-abstract class AdLoad(val context: Context, val type: AdType, val adInterface: AdInterface, val cache: AdCache, val uuid: String) {
+abstract class AdLoad(val context: Context, val adType: AdType, val adInterface: AdInterface, val cache: AdCache, val uuid: String) {
     var requesting: Boolean = false
     suspend fun getCacheAd(placement: String): CachedAd? {
         val country = (adInterface as AdBridge).getCountryCode()
-        if(!cache.hasTag(country)) return null
+        if(!cache.hasAvailableAd(country)) return null
         // A country the cache has a tag for gets an empty queue on first access, so an empty queue
         // returns null.
-        val q = cache.ads.getOrPut(country) { ArrayDeque() }
+        val q = cache.cache.getOrPut(country) { ArrayDeque() }
         return if(q.isEmpty()) null else {
             val p = q.poll()
             // the ad type is only inspected here, no type needs extra handling
             when(p?.ad) {
-                is f1.a_2 -> {}
+                is InterstitialAd -> {}
                 is NativeAd -> {}
                 is lc -> {}
             }
@@ -39,7 +40,7 @@ abstract class AdLoad(val context: Context, val type: AdType, val adInterface: A
 
     suspend fun hasCache(): Boolean {
         val country = (adInterface as AdBridge).getCountryCode()
-        return cache.hasTag(country)
+        return cache.hasAvailableAd(country)
     }
 
     suspend fun requestAd(tag: String, placement: String): Boolean {
@@ -62,7 +63,7 @@ abstract class AdLoad(val context: Context, val type: AdType, val adInterface: A
         if(ad == null) return false.apply { requesting = false }
         try {
             val country = (adInterface as AdBridge).getCountryCode()
-            cache.addAd(tag, ad, country, adID)
+            cache.addToCache(tag, ad, country, adID)
         } catch (_: Exception) {
             requesting = false
             return false
@@ -71,12 +72,12 @@ abstract class AdLoad(val context: Context, val type: AdType, val adInterface: A
         return true
     }
 
-    abstract suspend fun loadAd(tag: String, placement: String, adKey: String?): Any?
-    abstract suspend fun show(tag: String, ad: CachedAd, activity: AppCompatActivity): Boolean
+    abstract suspend fun loadAd(tag: String, placement: String, adKey: String): Any?
+    abstract suspend fun showCachedAd(tag: String, ad: CachedAd, activity: AppCompatActivity): Boolean
     suspend fun showAd(tag: String, activity: AppCompatActivity): Boolean {
         // The tag is passed as the placement to getCacheAd, which looks ads up by country, not by
         // tag.
         val ad: CachedAd = getCacheAd(tag) ?: return false
-        return show(tag, ad, activity)
+        return showCachedAd(tag, ad, activity)
     }
 }

@@ -21,8 +21,8 @@ import app.AppContextHolder
 abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivity{
     abstract fun getLayoutId(): Int?
     abstract fun initView()
-    abstract fun initData()
-    abstract fun initListener()
+    abstract fun getData()
+    abstract fun setListener()
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -38,8 +38,8 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId()!!)
         initView()
-        initData()
-        initListener()
+        getData()
+        setListener()
     }
 
 
@@ -91,7 +91,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
     }
 
 
-    fun showNativeAd(position: String, showed: () -> Unit){
+    fun showNativeAd(position: String, showed: () -> Any?){
         if(AppContextHolder.isFreeVersion()) return
         if(AdUtil.canShow(position)){
             lifecycleScope.launch {
@@ -243,15 +243,18 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
     }
 
 
+    companion object {
     /**
      * The load runs on Main, and only when the position is currently allowed to show ads.
      */
+    @JvmStatic
     fun cacheAd(position: String) {
         CoroutineScope(Dispatchers.Main).launch {
             if (AdUtil.canShow(position)) {
                 AdUtil.loadAd(position)
             }
         }
+    }
     }
 
 }

@@ -1,6 +1,6 @@
 package com.valtavo.ultra.ad.load
 
-import adcache.CachedAd
+import app.adcache.CachedAd
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.ads.nativead.NativeAd
@@ -15,7 +15,7 @@ class AdmobNativeLoad {
      * Shows the cached ad in the activity's native view; nothing happens if getNativeView returns
      * null.
      */
-    private class ShowNativeAd(private val activity: NativeActivity, private val ad: CachedAd) {
+    class ShowNativeAd(private val activity: NativeActivity, private val ad: CachedAd) {
         operator fun invoke() {
             activity.getNativeView()?.visibility = View.VISIBLE
             // Assumes the cached ad holds a NativeAd; any other type makes this cast throw.

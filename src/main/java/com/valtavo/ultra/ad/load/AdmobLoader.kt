@@ -2,8 +2,8 @@ package com.valtavo.ultra.ad.load
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import cache.AdCache
-import cache.CachedAd
+import app.adcache.AdCache
+import app.adcache.CachedAd
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd

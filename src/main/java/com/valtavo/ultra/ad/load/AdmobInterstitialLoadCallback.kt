@@ -1,10 +1,12 @@
 package com.valtavo.ultra.ad.load
 
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.valtavo.ultra.link.base.AdBridge
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import t0.h_2
 
 /**
  * Bridges the load callback to a suspended loadAd: exactly one of c or e resumes p, after logging
@@ -13,16 +15,16 @@ import t0.h_2
 class AdmobInterstitialLoadCallback(private val adLoad: AdmobLoader,
                                     private val tag: String, private val uuid: String, private val placement: String,
                                     private val p: Continuation<Any?>
-): f1.b_2() {
+): InterstitialAdLoadCallback() {
 
-    override fun c(loadAdError: h_2) {
-        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.type.str,  tag, tag, "request_err", uuid, placement)
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.adType.str,  tag, tag, "request_err", uuid, placement)
         // The error's c field is cast to String for the exception message.
-        p.resumeWithException(RuntimeException(loadAdError.c as String))
+        p.resumeWithException(RuntimeException(loadAdError.message))
     }
 
-    override fun e(ad: f1.a_2) {
-        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.type.str, tag, tag, "request_suc", uuid, placement)
+    override fun onAdLoaded(ad: InterstitialAd) {
+        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.adType.str, tag, tag, "request_suc", uuid, placement)
         p.resume(ad)
     }
 
