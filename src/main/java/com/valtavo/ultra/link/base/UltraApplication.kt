@@ -5,6 +5,8 @@ import app.AppContextHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.valtavo.ultra.link.api.ApiServer
 import com.valtavo.ultra.link.repository.ServerRepository
+import com.valtavo.ultra.link.util.BillingSetupListener
+import com.valtavo.ultra.link.util.BillingUtils
 import com.valtavo.ultra.link.util.SysUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,5 +53,6 @@ class UltraApplication : Application() {
         CoroutineScope(Dispatchers.IO).launch {
             SysUtil.getADID().filterNotNull().collect(ReferrerSaver.instance)
         }
+        BillingUtils.billingClient.startConnection(BillingSetupListener())
     }
 }

@@ -1,7 +1,7 @@
 package com.valtavo.ultra.link.util;
 
-import appcontext.AppContextHolder;
-import config.AdsConfigProvider;
+import app.AppContextHolder;
+import tracking.AdsConfigProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ public final class PrefsSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AdsConfigProvider.create();
+                return AdsConfigProvider.getAnalytics();
             // Any kind other than 0 yields the private "spv" preferences from the held application
             // context.
             default:

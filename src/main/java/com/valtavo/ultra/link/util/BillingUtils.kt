@@ -36,7 +36,7 @@ object BillingUtils {
 
 
     suspend fun handlePurchase(purchase: Purchase) {
-        AppContextHolder.isVip = false
+        AppContextHolder.isVip = purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged
         val isVip =
             purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged
         if (isVip) {

@@ -1,3 +1,0 @@
-package com.valtavo.ultra.link.util
-
-class ArrayListTypeToken : reflect.GenericTypeToken<ArrayList<Any>>()

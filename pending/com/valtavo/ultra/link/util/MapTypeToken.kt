@@ -1,3 +1,0 @@
-package com.valtavo.ultra.link.util
-
-class MapTypeToken : reflect.GenericTypeToken<Map<Any, Any>>()

@@ -1,0 +1,3 @@
+package com.valtavo.ultra.link.util
+
+class ArrayListTypeToken : com.google.gson.reflect.TypeToken<ArrayList<Any>>()
