@@ -8,6 +8,8 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.api.ApiServer
 import com.valtavo.ultra.link.repository.ServerRepository
+import com.valtavo.ultra.link.util.BillingSetupListener
+import com.valtavo.ultra.link.util.BillingUtils
 import com.valtavo.ultra.link.util.SysUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,5 +58,6 @@ class UltraApplication : Application() {
         CoroutineScope(Dispatchers.IO).launch {
             SysUtil.getADID().filterNotNull().collect(ReferrerSaver.instance)
         }
+        BillingUtils.billingClient.startConnection(BillingSetupListener())
     }
 }
