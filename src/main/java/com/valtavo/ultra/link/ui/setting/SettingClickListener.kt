@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.core.app.ShareCompat
-import common.AppContextHolder
+import app.AppContextHolder
 
 /**
  * One listener class serves every row on the settings screen; clickAction picks the row's

@@ -8,7 +8,7 @@ import com.valtavo.ultra.link.base.BaseActivity
 import com.valtavo.ultra.link.util.BillingUtils
 import com.valtavo.ultra.link.widght.UltraButton
 import kotlinx.coroutines.launch
-import state.AppContextHolder
+import app.AppContextHolder
 
 class ValueActivity : BaseActivity() {
     suspend fun startPurchase() {
@@ -45,7 +45,7 @@ class ValueActivity : BaseActivity() {
         }else{
             lifecycleScope.launch {
                 // Re-queries details; if the query still yields nothing the button never appears.
-                BillingUtils.queryProductDetails()
+                BillingUtils.query()
                 val price = BillingUtils.productDetails?.let { BillingUtils.getFormattedPrice2(it) }
                 if (price != null) {
                     setBtton(valueBt,price)

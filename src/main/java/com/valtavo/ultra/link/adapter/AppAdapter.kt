@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import listeners.AppClickListener
-import models.AppInfo
-import res.IdRes
-import res.LayoutIds
+import model.AppInfo
+import app.res.IdRes
+import app.res.LayoutIds
 
 /**
  * Adapter for an app picker; the adapter does not notify itself, so callers must trigger a refresh

@@ -27,61 +27,61 @@ class FeedbackTabClickListener(private val activity: FeedbackActivity, private v
                 // Each tab branch sets all four backgrounds, so exactly one tab shows as selected
                 // after any click and no earlier selection lingers.
                 activity.speed.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_select
+                    activity.baseContext, R.mipmap.feed_select
                 )
                 activity.network.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.ping.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.fb.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
             }
 
             2 -> {
                 activity.speed.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.network.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_select
+                    activity.baseContext, R.mipmap.feed_select
                 )
                 activity.ping.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.fb.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
             }
 
             3 -> {
                 activity.speed.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.network.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.ping.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_select
+                    activity.baseContext, R.mipmap.feed_select
                 )
                 activity.fb.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
             }
 
             else -> {
                 activity.speed.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.network.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.ping.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_unselect
+                    activity.baseContext, R.mipmap.feed_unselect
                 )
                 activity.fb.background = AppCompatResources.getDrawable(
-                    activity.baseContext, R.drawable.feed_select
+                    activity.baseContext, R.mipmap.feed_select
                 )
             }
         }

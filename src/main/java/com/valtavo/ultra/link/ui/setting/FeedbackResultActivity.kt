@@ -13,20 +13,20 @@ class FeedbackResultActivity : BaseActivity() {
     }
 
 
-    override fun initListener() {
+    override fun setListener() {
 
     }
 
-    override fun getLayoutId() = res.LayoutIds.activity_feedback_result
+    override fun getLayoutId() = app.res.LayoutIds.activity_feedback_result
 
 
     override fun initView() {
 
     }
 
-    override fun initData() {
+    override fun getData() {
         // ActivityClickListener kind 1 handles the single result button.
-        findViewById<View>(res.IdRes.feedback_result_bt).setOnClickListener(ActivityClickListener(this,1))
+        findViewById<View>(app.res.IdRes.feedback_result_bt).setOnClickListener(ActivityClickListener(this,1))
     }
 
 

@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonSyntaxException
-import com.google.gson.reflect.TypeToken
 import com.valtavo.ultra.link.adapter.AppAdapter
 import com.valtavo.ultra.link.base.AppConstants
 import com.valtavo.ultra.link.base.BaseActivity
@@ -37,10 +36,10 @@ class FilterAppActivity : BaseActivity() {
 
 
     /**
-     * Populates the list in initListener, which relies on appAdapter already being set up by
+     * Populates the list in setListener, which relies on appAdapter already being set up by
      * initView.
      */
-    override fun initListener() {
+    override fun setListener() {
         val mIntent = Intent()
         mIntent.setAction(Intent.ACTION_MAIN)
         mIntent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -63,15 +62,15 @@ class FilterAppActivity : BaseActivity() {
             prefs.getString("disAllow", "")?.let {
 
                 try {
-                    val token = object : TypeToken<ArrayList<AppInfo>>() {}
+                    val token = StringListTypeToken()
                     // Stored text not starting with "[" is wrapped so it still parses as an array.
                     if (!it.startsWith("[")) {
-                        JsonUtils.gson.fromJson<ArrayList<AppInfo>>(
+                        JsonUtils.gson.fromJson<ArrayList<String>>(
                             "[$it]",
                             token
                         )
                     } else {
-                        JsonUtils.gson.fromJson<ArrayList<AppInfo>>(
+                        JsonUtils.gson.fromJson<ArrayList<String>>(
                             it,
                             token
                         )
@@ -99,11 +98,11 @@ class FilterAppActivity : BaseActivity() {
 
     }
 
-    override fun getLayoutId() = res.LayoutIds.activity_app_filter
+    override fun getLayoutId() = app.res.LayoutIds.activity_app_filter
 
 
     override fun initView() {
-        appList = findViewById<RecyclerView>(res.IdRes.app_list).apply {
+        appList = findViewById<RecyclerView>(app.res.IdRes.app_list).apply {
 
 
             layoutManager = LinearLayoutManager(this@FilterAppActivity)
@@ -112,7 +111,7 @@ class FilterAppActivity : BaseActivity() {
         }
     }
 
-    override fun initData() {
+    override fun getData() {
 
     }
 

@@ -16,8 +16,8 @@ class ValueClickListener(private val activity: ValueActivity, private val clickA
             0 -> {
                 activity.lifecycleScope.launch {
                     // If no product is selected yet, the tap does nothing.
-                    BillingUtils.selectProduct?.apply {
-                        BillingUtils.launchPurchaseFlow(activity, this)
+                    BillingUtils.productDetails?.apply {
+                        activity.startPurchase()
                     }
                 }
             }

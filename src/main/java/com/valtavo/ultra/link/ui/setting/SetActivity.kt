@@ -27,32 +27,32 @@ class SetActivity : BaseActivity() {
     lateinit var filter: LinearLayout
 
 
-    override fun initListener() {
+    override fun setListener() {
 
     }
 
-    override fun getLayoutId() = res.LayoutIds.activity_set
+    override fun getLayoutId() = app.res.LayoutIds.activity_set
 
 
     override fun initView() {
-      val vip=  findViewById<TextView>(res.IdRes.vip_menu)
+      val vip=  findViewById<TextView>(app.res.IdRes.vip_menu)
 
         // VIP users see the same row relabelled for managing their subscription.
         if (AppContextHolder.isVip){
             vip.setText("Subscription Management")
         }
 
-        addVip = findViewById(res.IdRes.add_value_bt)
-        help = findViewById<LinearLayout>(res.IdRes.help_bt)
-        privacy = findViewById<LinearLayout>(res.IdRes.privacy_bt)
-        term = findViewById<LinearLayout>(res.IdRes.term_bt)
-        share = findViewById<UltraButton>(res.IdRes.share)
-        rate = findViewById<UltraButton>(res.IdRes.rate)
-        smart = findViewById<LinearLayout>(res.IdRes.ll_smart)
-        filter = findViewById<LinearLayout>(res.IdRes.ll_filter)
+        addVip = findViewById(app.res.IdRes.add_value_bt)
+        help = findViewById<LinearLayout>(app.res.IdRes.help_bt)
+        privacy = findViewById<LinearLayout>(app.res.IdRes.privacy_bt)
+        term = findViewById<LinearLayout>(app.res.IdRes.term_bt)
+        share = findViewById<UltraButton>(app.res.IdRes.share)
+        rate = findViewById<UltraButton>(app.res.IdRes.rate)
+        smart = findViewById<LinearLayout>(app.res.IdRes.ll_smart)
+        filter = findViewById<LinearLayout>(app.res.IdRes.ll_filter)
     }
 
-    override fun initData() {
+    override fun getData() {
         // Kinds 0 to 7 map to help, privacy, terms, smart, filter, VIP, share and rate; changing
         // an index changes which action the row runs.
         help.setOnClickListener(SettingClickListener(this, 0))

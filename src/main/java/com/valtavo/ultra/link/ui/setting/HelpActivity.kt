@@ -7,18 +7,18 @@ import com.valtavo.ultra.link.base.BaseActivity
  */
 class HelpActivity : BaseActivity() {
 
-    override fun initListener() {
+    override fun setListener() {
 
     }
 
-    override fun getLayoutId() = res.LayoutIds.activity_help
+    override fun getLayoutId() = app.res.LayoutIds.activity_help
 
 
     override fun initView() {
 
     }
 
-    override fun initData() {
+    override fun getData() {
 
     }
 

@@ -7,18 +7,18 @@ import com.valtavo.ultra.link.base.BaseActivity
  */
 class PrivacyActivity : BaseActivity() {
 
-    override fun initListener() {
+    override fun setListener() {
 
     }
 
-    override fun getLayoutId() =  res.LayoutIds.activity_privacy
+    override fun getLayoutId() =  app.res.LayoutIds.activity_privacy
 
 
     override fun initView() {
 
     }
 
-    override fun initData() {
+    override fun getData() {
 
     }
 

@@ -1,9 +1,9 @@
 package com.valtavo.ultra.link.ui.setting
 
 import java.util.ArrayList
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the generic list type, which would otherwise be erased at runtime.
  */
-class StringListTypeToken : TypeReference<ArrayList<String>>()
+class StringListTypeToken : TypeToken<ArrayList<String>>()

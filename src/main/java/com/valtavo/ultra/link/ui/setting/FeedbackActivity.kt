@@ -20,25 +20,25 @@ class FeedbackActivity : BaseActivity() {
     lateinit var submit: View
 
 
-    override fun initListener() {
+    override fun setListener() {
 
     }
 
-    override fun getLayoutId() =res.LayoutIds.activity_feedback
+    override fun getLayoutId() =app.res.LayoutIds.activity_feedback
 
 
 
     override fun initView() {
 
-        speed = findViewById(res.IdRes.speed_fb)
-        network = findViewById(res.IdRes.network_fb)
-        ping = findViewById(res.IdRes.ping_fb)
-        fb = findViewById(res.IdRes.else_fb)
-        submit = findViewById(res.IdRes.submit)
+        speed = findViewById(app.res.IdRes.speed_fb)
+        network = findViewById(app.res.IdRes.network_fb)
+        ping = findViewById(app.res.IdRes.ping_fb)
+        fb = findViewById(app.res.IdRes.else_fb)
+        submit = findViewById(app.res.IdRes.submit)
 
     }
 
-    override fun initData() {
+    override fun getData() {
         // Listener kind 0 is submit; kinds 1 to 4 map to speed, network, ping and other, in that
         // order.
         submit.setOnClickListener(FeedbackTabClickListener(this, 0))
