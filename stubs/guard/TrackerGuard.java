@@ -11,4 +11,6 @@ public final class TrackerGuard {
     public static void handleThrowable(Object o, Throwable t) {}
 
     public static void handleError(Object o, Throwable t) {}
+
+    public static void handle(Object o, Throwable t) {}
 }

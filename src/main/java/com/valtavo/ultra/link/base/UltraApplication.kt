@@ -1,6 +1,7 @@
 package com.valtavo.ultra.link.base
 
 import android.app.Application
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.AppContextHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -44,7 +45,8 @@ class UltraApplication : Application() {
         super.onCreate()
         INSTANCE = this
         AppContextHolder.setApplication(this)
-        registerActivityLifecycleCallbacks(ActivityTracker())
+        val tracker = ActivityTracker().also { registerActivityLifecycleCallbacks(it) }
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ReOpenObserver(tracker))
         FirebaseRemoteConfig.getInstance().let { rc -> rc.setConfigSettingsAsync(remoteConfigSettings(RemoteConfigSettingsBlock())).addOnCompleteListener(RemoteConfigCallback(rc, AdConfigLoader(), 0)) }
         AdUtil.init(this, AdBridge(this))
         InstallReferrerClient.newBuilder(this).build().also { it.startConnection(InstallReferrerListener(it)) }

@@ -34,14 +34,14 @@ class FailActivity : BaseActivity(){
     override fun setListener() {
         // The result is set only after ServerRepository.load() has returned, so the caller sees
         // RESULT_OK once the list is loaded. Leaving by back keeps DEFAULT_CODE.
-        switch.setOnClickListener {
-            lifecycleScope.launch {
+        switch.setOnClickListener(ActivityClickListener(this, 0))
+
+    }
+
+    suspend fun reconnect() {
                 ServerRepository.load()
                 setResult(RESULT_OK)
                 finish()
-            }
-        }
-
     }
 
     override fun getData() {

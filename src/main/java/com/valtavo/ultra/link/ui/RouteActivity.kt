@@ -7,6 +7,8 @@ import com.valtavo.ultra.link.R
 import com.valtavo.ultra.link.adapter.RouteAdapter
 import com.valtavo.ultra.link.base.BaseActivity
 import com.valtavo.ultra.link.base.UltraApplication
+import com.valtavo.ultra.link.data.ServerBean
+import com.valtavo.ultra.link.dialog.DialogStateCollector
 import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.repository.ServerRepository
 import kotlinx.coroutines.launch
@@ -27,16 +29,10 @@ class RouteActivity : BaseActivity() {
         val recyclerRoute = findViewById<RecyclerView>(R.id.recycler_route)
         // Saving the selection suspends, so it runs in a coroutine; the screen closes only after
         // the save completes.
-        listAdapter = RouteAdapter(this) { driver ->
-            lifecycleScope.launch {
-                UltraDataStore.setSelect(driver)
-                setResult(RESULT_OK)
-                finish()
-            }
-        }
+        listAdapter = RouteAdapter(this, ActivityAction(this, 0))
         // Fills the list at once from what the repository already holds, before any refresh in
         // getData.
-        listAdapter.data = ServerRepository.getRoutes()
+        listAdapter.routes = ServerRepository.getRoutes()
         listAdapter.notifyDataSetChanged()
         recyclerRoute.layoutManager = LinearLayoutManager(baseContext)
         recyclerRoute.adapter = listAdapter
@@ -45,14 +41,8 @@ class RouteActivity : BaseActivity() {
 
     override fun getData() {
         lifecycleScope.launch {
-            // Once the connection turns ON the route can no longer change, so the screen returns
-            // RESULT_OK and closes.
-            UltraDataStore.getDataFlow().collect { data ->
-                if (data.connectStatus == ConnectStatus.ON) {
-                    setResult(RESULT_OK)
-                    finish()
-                }
-            }
+            // The selected server is marked in the list.
+            UltraDataStore.getDataFlow().collect(DialogStateCollector(this@RouteActivity, 2))
         }
         lifecycleScope.launch {
             // Load the server list again while it is not ready yet
@@ -63,10 +53,17 @@ class RouteActivity : BaseActivity() {
             }
             // Reloads after a possible refresh, so a list shown empty or stale at startup is
             // replaced.
-            listAdapter.data = ServerRepository.getRoutes()
+            listAdapter.routes = ServerRepository.getRoutes()
             listAdapter.notifyDataSetChanged()
         }
     }
 
     override fun setListener() {}
+
+    /** A picked server becomes the selection; the screen closes with RESULT_OK once it is saved. */
+    suspend fun routeInitViewBlock(driver: ServerBean, activity: RouteActivity) {
+                UltraDataStore.setSelect(driver)
+                activity.setResult(RESULT_OK)
+                activity.finish()
+    }
 }

@@ -3,6 +3,7 @@ package com.valtavo.ultra.link.ui
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.valtavo.ultra.link.base.BaseActivity
+import com.valtavo.ultra.link.dialog.RateDialog
 import kotlinx.coroutines.launch
 
 class ActivityClickListener(private val activity: BaseActivity, val code: Int) : View.OnClickListener {
@@ -22,7 +23,7 @@ class ActivityClickListener(private val activity: BaseActivity, val code: Int) :
             }
             else -> {
                 val disconnectActivity = activity as DisconnectActivity
-                disconnectActivity.rateDialog.show()
+                (disconnectActivity.rateDialog.value as RateDialog).show()
             }
         }
     }

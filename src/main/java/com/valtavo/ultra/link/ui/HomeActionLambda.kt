@@ -6,10 +6,11 @@ import android.os.RemoteException
 import android.view.View
 import android.view.animation.RotateAnimation
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
+import app.AppContextHolder
 import com.appsflyer.AppsFlyerLib
 import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.base.BaseActivity
+import com.valtavo.ultra.link.base.UltraApplication
 import com.valtavo.ultra.link.data.HomeStatus
 import com.valtavo.ultra.link.repository.ServerRepository
 import com.valtavo.ultra.link.util.AnalyticsUtil
@@ -65,13 +66,14 @@ class HomeActionLambda(
                         d.openServerList()
                     }
                     2 -> {
+                        UltraApplication.e = true
                         // Only the first config success after a start counts; isStarting is
                         // cleared below, so repeated success events log and navigate once.
                         if (d.isStarting) {
-                            SysUtil.connectTime = System.currentTimeMillis()
+                            SysUtil.durationMillis = System.currentTimeMillis()
                             // Persists the connect time under "countRecord" so it survives the
                             // process.
-                            d.vpnPrefs.edit().putLong("countRecord", SysUtil.connectTime).apply()
+                            d.vpnPrefs.edit().putLong("countRecord", SysUtil.durationMillis).apply()
                             AnalyticsUtil.logEventAndNet(
                                 "vpn_success",
                                 mapOf(
@@ -81,7 +83,7 @@ class HomeActionLambda(
                             )
                             val country = d.statusText
                             // AppsFlyer is only called once SysUtil reports initialization.
-                            if (SysUtil.isInitialized) {
+                            if (SysUtil.initialized) {
                                 AppsFlyerLib.getInstance().logEvent(
                                     d,
                                     "af_add_to_cart",
@@ -105,6 +107,7 @@ class HomeActionLambda(
                         }
                     }
                     3 -> {
+                        UltraApplication.e = false
                         // Any running countdown is cancelled on every disconnect, before deciding
                         // between reconnect, timeout and normal stop.
                         CountDownController.timerJob?.cancel(null)
@@ -142,7 +145,7 @@ class HomeActionLambda(
                 if (success || AppContextHolder.adFree) {
                     CountDownController.addThirtyMinutes()
                     d.showSuccessDialog("+ 30 mins")
-                } else if (!AdUtil.getCanShow("addTime")) {
+                } else if (!AdUtil.canShow("addTime")) {
                     CountDownController.addThirtyMinutes()
                     d.showSuccessDialog("+ 30 mins")
                 }

@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.lifecycleScope
 import com.valtavo.ultra.link.R
 import com.valtavo.ultra.link.base.BaseActivity
+import com.valtavo.ultra.link.data.displayName
+import com.valtavo.ultra.link.data.displaySpeed
+import com.valtavo.ultra.link.data.flagResId
 import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.repository.ServerRepository
 import com.valtavo.ultra.link.util.SysUtil
@@ -15,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class DisconnectActivity : BaseActivity() {
-    val lazyHelper= lazy(AppPopFactory(this,3))
+    val rateDialog= lazy(SuccessDialogFactory(this,3))
     lateinit var ivCountry: ImageView
     lateinit var textName: TextView
     lateinit var textSpeed: TextView
@@ -26,7 +29,7 @@ class DisconnectActivity : BaseActivity() {
 
     /**
      * The connection time is computed once, when the view is built, from the stored start time
-     * SysUtil.circle. It does not keep counting while the screen is open.
+     * SysUtil.durationMillis. It does not keep counting while the screen is open.
      */
     override fun initView() {
         ivCountry = findViewById(R.id.iv_country)
@@ -34,7 +37,7 @@ class DisconnectActivity : BaseActivity() {
         textSpeed = findViewById(R.id.connect_line_latency)
         val tvConnectionTime: AppCompatTextView = findViewById(R.id.connected_counter)
         // Time elapsed since the connection was established
-        tvConnectionTime.text = SysUtil.formatDuration(System.currentTimeMillis() - SysUtil.circle)
+        tvConnectionTime.text = SysUtil.formatDuration(System.currentTimeMillis() - SysUtil.durationMillis)
 
         rate = findViewById(R.id.rate_disconnect)
     }
@@ -57,9 +60,9 @@ class DisconnectActivity : BaseActivity() {
         }
 
         lifecycleScope.launch {
-            // The server list is reloaded only when the stored csFlow flag reads true at this
+            // The server list is reloaded only when the stored smart-route flag reads true at this
             // moment.
-            if (UltraDataStore.csFlow.first()) {
+            if (UltraDataStore.serverFlow.first()) {
                 ServerRepository.load()
 
             }

@@ -4,7 +4,9 @@ import com.valtavo.ultra.link.data.ServerBean
 import com.valtavo.ultra.link.util.SysUtil
 import com.valtavo.ultra.link.vm.TimerState
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.reflect.z_2
+import com.valtavo.ultra.link.data.displayName
+import com.valtavo.ultra.link.data.displaySpeed
+import com.valtavo.ultra.link.data.flagResId
 
 /**
  * Collects success-screen flows; kind 0 takes a nullable ServerBean, any other kind a TimerState.
@@ -17,9 +19,9 @@ class SuccessStateCollector(private val activity: SuccessActivity, private val k
         when (kind) {
             0 -> {
                 (value as ServerBean?)?.apply {
-                    activity.title.setText(z_2.f(this))
-                    activity.latency.setText(z_2.g(this))
-                    activity.countryIcon.setImageResource(z_2.e(this))
+                    activity.connectLineTitle.setText(displayName())
+                    activity.connectLineLatency.setText(displaySpeed())
+                    activity.iconView.setImageResource(flagResId())
 
                 }
             }
@@ -27,7 +29,7 @@ class SuccessStateCollector(private val activity: SuccessActivity, private val k
             else -> {
                 val state = value as TimerState
                 if (state.timeMillis > 0) {
-                    activity.count.setText(SysUtil.formatDuration(state.timeMillis))
+                    activity.connectedCounter.setText(SysUtil.formatDuration(state.timeMillis))
                 } else {
                     // Remaining time at or below zero closes the screen.
                     activity.finish()

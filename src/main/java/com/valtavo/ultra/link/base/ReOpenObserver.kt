@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.ui.HomeActivity
 import com.valtavo.ultra.link.ui.ReOpenActivity
-import n.AppContextHolder
+import app.AppContextHolder
 
 /**
  * Registered as a lifecycle observer; on each foreground start it may push the ReOpenActivity ad

@@ -1,10 +1,9 @@
 package com.valtavo.ultra.link.ui;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.welreren.stroke.UltraVpnApi;
 import com.google.gson.JsonSyntaxException;
 import com.valtavo.ultra.link.data.ServerBean;
+import com.valtavo.ultra.link.data.ServerBeanExtKt;
 import com.valtavo.ultra.link.util.AnalyticsUtil;
 import com.valtavo.ultra.link.util.JsonUtils;
 
@@ -14,16 +13,12 @@ import crash.CrashReporter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.z_2;
-import kotlin.text.StringsKt;
-
-import kotlinx.coroutines.c0_2;
 
 /**
  * Starts the VPN for the server it receives. With forceRestart, the start is passed on as a
  * restart request.
  */
-public final class VpnConnectCallback implements Function1 {
+public final class VpnConnectCallback implements Function1<ServerBean, Unit> {
     public final HomeActivity activity;
     public final boolean forceRestart;
 
@@ -33,14 +28,14 @@ public final class VpnConnectCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(ServerBean value) {
         HomeActivity homeActivity = this.activity;
         boolean forceRestart = this.forceRestart;
         ServerBean serverBean = (ServerBean) value;
         try {
             // Set before any work, and it stays true even when the start fails.
             homeActivity.isStarting = true;
-            String serverParam = z_2.d(serverBean);
+            String serverParam = ServerBeanExtKt.toConfig(serverBean);
             String country_code = serverBean.getCountry_code();
             // The "disAllow" preference may hold a bracketed JSON list or bare comma-separated
             // items. Bare items are wrapped in brackets before parsing.
@@ -48,14 +43,14 @@ public final class VpnConnectCallback implements Function1 {
             ArrayList<String> arrayList = null;
             if (string != null) {
                 try {
-                    HomeActivity$connectService$1$StringListToken token = new HomeActivity$connectService$1$StringListToken();
-                    arrayList = StringsKt.r(string, "[") ? (ArrayList) JsonUtils.gson.fromJson(string, token) : (ArrayList) JsonUtils.gson.fromJson("[" + string + "]", token);
+                    StringListToken token = new StringListToken();
+                    arrayList = string.startsWith("[") ? (ArrayList) JsonUtils.gson.fromJson(string, token) : (ArrayList) JsonUtils.gson.fromJson("[" + string + "]", token);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }
             UltraVpnApi.startVpn(homeActivity, serverParam, country_code, "name", "name", arrayList, forceRestart);
-            c0_2.r(LifecycleOwnerKt.getLifecycleScope(homeActivity), null, null, new HomeActivity$connectService$1$1$1(homeActivity, null), 3);
+            HomeActivityKt.launchConnectTimeout(homeActivity);
         } catch (Exception e) {
             CrashReporter.getInstance().log("start_vpn");
             CrashReporter.getInstance().recordException(e);

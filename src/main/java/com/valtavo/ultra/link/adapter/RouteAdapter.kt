@@ -10,9 +10,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valtavo.ultra.link.data.ServerBean
 import com.valtavo.ultra.link.ui.ActivityAction
-import kotlin.reflect.z_2
-import res.IdRes
-import res.LayoutIds
+import com.valtavo.ultra.link.data.displayName
+import com.valtavo.ultra.link.data.displaySpeed
+import com.valtavo.ultra.link.data.flagResId
+import app.res.IdRes
+import app.res.LayoutIds
 
 class RouteAdapter(val context: Context, listener: ActivityAction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,13 +36,13 @@ class RouteAdapter(val context: Context, listener: ActivityAction) : RecyclerVie
         val binder = holder as RouteHolder
         // Rows with a null bean stay bound to whatever the recycled holder showed before.
         routes?.get(position)?.let {
-            binder.nameView.text = z_2.f(it)
-            binder.iconView.setImageResource(z_2.e(it))
+            binder.nameView.text = it.displayName()
+            binder.iconView.setImageResource(it.flagResId())
             val latency = it.latency
             // Zero or negative latency counts as no reply and shows Timeout in red instead of the
             // green value.
             if (latency > 0) {
-                binder.latencyView.text = z_2.g(it)
+                binder.latencyView.text = it.displaySpeed()
                 binder.latencyView.setTextColor(Color.rgb(100 + 32, 255, 100 + 155))
             } else {
                 binder.latencyView.setText("Timeout")

@@ -2,7 +2,6 @@ package com.valtavo.ultra.link.ui.setting
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.valtavo.ultra.link.api.ApiServer
 import com.valtavo.ultra.link.base.BaseActivity
 import kotlinx.coroutines.launch
 
@@ -16,9 +15,9 @@ class ActivityClickListener(private val activity: BaseActivity, private val clic
         when (clickAction) {
             0 -> {
                 activity as (SmartActivity)
-                // Sent in lifecycleScope so the request is cancelled if the screen is destroyed.
+                // Saved in lifecycleScope; the flag's flow then redraws the switch.
                 activity.lifecycleScope.launch {
-                    ApiServer.feedback(activity.currentNet.key, "we feedback")
+                    activity.saveSmart()
                 }
             }
 

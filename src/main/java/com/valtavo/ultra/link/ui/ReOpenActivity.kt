@@ -8,7 +8,7 @@ class ReOpenActivity : BaseActivity(){
     override fun getData() {
         // This screen shows only the hot_open ad. ActivityAction with code 2 decides what happens
         // after it.
-        showAd("hot_open",3000,action = ActivityAction(this,2))
+        showAd("hot_open",3000,next = ActivityAction(this,2))
 
     }
 

@@ -1,5 +1,6 @@
 package com.valtavo.ultra.link.ui
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,20 +22,15 @@ class SuccessActivity : BaseActivity() {
     /**
      * Created on first use, so onDestroy's dismiss builds the dialog even if it was never shown.
      */
-    private val disconnectDialog: RateDialog by lazy {
-        RateDialog(
-            ConnectStatus.CONNECT_SUCCESS,
-            { }, {
-                finish()
-            })
-    }
-    private val adDialog by lazy {
-        AdTimeDialog({ }, {})
-    }
+    val disconnectDialog = lazy(SuccessDialogFactory(this, 0))
+    private val adDialog = lazy(SuccessDialogFactory(this, 1))
+
+    /** The addTime ad, then + 30 minutes (ActivityAction kind 3). */
+    val nativeAdListener: () -> Unit = { SuccessDialogFactory(this, 2).invoke() }
 
     override fun onDestroy() {
         super.onDestroy()
-        disconnectDialog.dismiss()
+        (disconnectDialog.value as RateDialog).dismiss()
     }
 
     override fun getLayoutId(): Int? {
@@ -76,34 +72,22 @@ class SuccessActivity : BaseActivity() {
             }
             // collect never returns while the screen lives, so any code after it in this coroutine
             // would never run.
-            UltraDataStore.getDataFlow().collect { data ->
-                if (data.connectStatus == ConnectStatus.ON && data.state == 1) {
-                    disconnectDialog.show()
-                }
-            }
+            UltraDataStore.getDataFlow().collect(SuccessStateCollector(this@SuccessActivity, 0))
         }
         showNativeAd("nativeSuccess", {})
 
         // 展示添加广告弹窗
-        adDialog.show(supportFragmentManager, "addialog")
+        (adDialog.value as AdTimeDialog).show(supportFragmentManager, "addialog")
     }
 
     override fun setListener() {
-        rate.setOnClickListener {
-            disconnectDialog.show()
-        }
-        addTime.setOnClickListener {
-            adDialog.show(supportFragmentManager, "addialog")
-        }
-        addAdTime.setOnClickListener {
-            adDialog.show(supportFragmentManager, "addialog")
-        }
+        rate.setOnClickListener(SuccessClickListener(this, 0))
+        addTime.setOnClickListener(SuccessClickListener(this, 1))
+        addAdTime.setOnClickListener(SuccessClickListener(this, 2))
         // Mirrors the shared countdown into the counter text until the lifecycle scope is
         // cancelled.
         lifecycleScope.launch {
-            CountDownController.stateFlowView.collect {
-                connectedCounter.text = it.toString()
-            }
+            CountDownController.stateFlowView.collect(SuccessStateCollector(this@SuccessActivity, 1))
         }
     }
 
@@ -116,4 +100,8 @@ class SuccessActivity : BaseActivity() {
     lateinit var addAdTime: View
     lateinit var iconView: AppCompatImageView
 
+    companion object {
+        /** The result this screen returns when it closes on its own. */
+        const val TAG_SUCCESS = Activity.RESULT_OK
+    }
 }

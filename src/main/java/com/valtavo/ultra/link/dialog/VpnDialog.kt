@@ -12,9 +12,9 @@ import com.valtavo.ultra.link.R
  */
 class VpnDialog : DialogFragment() {
 
-    var onCancel: () -> Unit = {}
+    var onCancel: () -> Any? = {}
 
-    var onOk: () -> Unit = {}
+    var onOk: () -> Any? = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -43,10 +43,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
-import res.DrawableIds
-import res.IdRes
-import res.LayoutIds
+import app.res.MipmapRes
+import app.res.IdRes
+import app.res.LayoutIds
 
 /**
  * Home screen that binds to UltraVPNService, switches between idle, connecting and connected
@@ -58,19 +57,19 @@ class HomeActivity : BaseActivity() {
     private lateinit var connectedLayout: View
     private lateinit var defLayout: View
     private lateinit var startVpn: FrameLayout
-    private lateinit var ivShield: ImageView
+    lateinit var ivShield: ImageView
     private lateinit var startButton: View
     private lateinit var rotateView: View
     private lateinit var disconnectTv: View
     private lateinit var repostButton: View
-    private lateinit var homeCount: AppCompatTextView
+    lateinit var count: AppCompatTextView
 
-    override lateinit var nativeView: NativeView
+    lateinit var homeNativeView: NativeView
 
     lateinit var addAdTime: View
     lateinit var addTime: AppCompatTextView
 
-    private val rotateAnimation by lazy {
+    val rotateAnimation = lazy {
         RotateAnimation(
             0f, 360f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -81,32 +80,28 @@ class HomeActivity : BaseActivity() {
             interpolator = LinearInterpolator()
         }
     }
+    // "disAllow" (the packages kept out of the VPN) is where FilterAppActivity saves it.
     private val sharedPrefs by lazy {
-        getSharedPreferences("ultra_prefs", MODE_PRIVATE)
+        getSharedPreferences(AppConstants.RECORD_FILTER_SHARED, MODE_PRIVATE)
     }
-    private val countryCheck by lazy {
-        getSharedPreferences("country_check", MODE_PRIVATE)
-    }
-    private val adPrefs by lazy {
-        getSharedPreferences("ad_check", MODE_PRIVATE)
-    }
+    val vpnPrefs: SharedPreferences by lazy { HomeDialogSupplier(this, 0).invoke() as SharedPreferences }
+    val countryCheck = lazy(HomeDialogSupplier(this, 1))
+    val adPrefs = lazy(HomeDialogSupplier(this, 2))
 
-    private var statusText = ""
-    private var serverRequested = false
-    private var isStarting = false
-    private var isReconnect = false
-    private var isTimedOut = false
+    var statusText = ""
+    var serverRequested = false
+    @JvmField var isStarting = false
+    var isReconnect = false
+    var isTimedOut = false
 
     /**
-     * Binding callbacks: UltraApplication.e mirrors whether the service binder is live, and
-     * connectTimeout and toSuccess both read it, so it must be set here before launchSuccess runs.
+     * Binding callbacks: vpnService is the service's binder; UltraApplication.e (connected) follows
+     * the status instead (HomeActionLambda kind 1).
      */
     private val vpnConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             isTimedOut = false
             vpnService = IOpenVPNServiceInternal.Stub.asInterface(service)
-            UltraApplication.e = true
-            this@HomeActivity.launchSuccess()
 
         }
 
@@ -114,44 +109,44 @@ class HomeActivity : BaseActivity() {
         // like a timed-out attempt.
         override fun onServiceDisconnected(name: ComponentName) {
             vpnService = null
-            UltraApplication.e = false
             AppContextHolder.vpnService = null
             isTimedOut = true
         }
 
     }
 
-    private val prefs: SharedPreferences get() = sharedPrefs
-    private var vpnService: IOpenVPNServiceInternal? = null
+    val prefs: SharedPreferences get() = sharedPrefs
+    var vpnService: IOpenVPNServiceInternal? = null
 
     /**
      * All four launchers must be registered during construction, because registerForActivityResult
      * throws once the activity is past CREATED. The integer tells HomeResultCallback which request
      * returned.
      */
-    private var loginLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+    var loginLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this, 2)
     )
-    private var vpnPermissionLauncher: ActivityResultLauncher<Intent>? =
+    var vpnPermissionLauncher: ActivityResultLauncher<Intent>? =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             HomeResultCallback(this, 0)
         )
-    private var settingsLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+    var settingsLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this, 3)
     )
 
-    private var serverLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+    var serverLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this, 1)
     )
 
-    override val layoutId: Int?
-        get() = LayoutIds.activity_home
+    override fun getLayoutId(): Int? = LayoutIds.activity_home
 
-    override fun initListener() {
+    override fun getNativeView(): NativeView? = homeNativeView
+
+    override fun getData() {
 
 
         // BIND_AUTO_CREATE starts the service if needed, so vpnService is available even before
@@ -160,27 +155,20 @@ class HomeActivity : BaseActivity() {
         intent.setAction("START_SERVICE")
         bindService(intent, vpnConnection, Context.BIND_AUTO_CREATE)
 
-        AppContextHolder.isVip = prefs.getBoolean("isVip", false)
         lifecycleScope.launch {
-            CountDownController.stateFlowView.collect {
-                homeCount.text = it
-            }
+            CountDownController.stateFlowView.collect(HomeFlowCollector(this@HomeActivity, 0))
         }
         // When the service already reports a connection, the countdown resumes from the saved
         // "countRecord" value so the timer does not restart at zero.
         if (UltraApplication.e) {
-            SysUtil.durationMillis = prefs.getLong("countRecord", 0L)
+            SysUtil.durationMillis = vpnPrefs.getLong("countRecord", 0L)
             showConnectedState()
         } else {
             showDisconnectedState()
         }
         lifecycleScope.launch {
-            // Each emission of the stored flag string is parsed as JSON, so a malformed value
-            // makes the JSONObject constructor throw inside this collector.
-            UltraDataStore.dataFlow().collect {
-                UltraDataStore.appFlag = it
-                AppConstants.config = JSONObject(UltraDataStore.appFlag)
-            }
+            // The selected server's country goes with the connect events.
+            UltraDataStore.dataFlow().collect(HomeFlowCollector(this@HomeActivity, 1))
         }
         // The shared StatusLiveData is created once and reused, so every screen observes the same
         // status stream.
@@ -189,9 +177,7 @@ class HomeActivity : BaseActivity() {
             statusLiveData = StatusLiveData()
         }
         StatusLiveData.instance = statusLiveData
-        statusLiveData.observe(this) {
-            statusText = it.toString()
-        }
+        statusLiveData.observe(this, FunctionObserver(HomeActionLambda(this, 1)))
     }
 
     override fun initView() {
@@ -204,9 +190,9 @@ class HomeActivity : BaseActivity() {
         startButton = findViewById<View>(IdRes.btn_start)
         rotateView = findViewById<View>(IdRes.roate_view)
         disconnectTv = findViewById<View>(IdRes.tv_disconnect)
-        homeCount = findViewById<AppCompatTextView>(IdRes.home_count)
+        count = findViewById<AppCompatTextView>(IdRes.home_count)
         repostButton = findViewById<View>(IdRes.disconnect_home_bt)
-        nativeView = findViewById<NativeView>(IdRes.native_view)
+        homeNativeView = findViewById<NativeView>(IdRes.native_view)
         addTime = findViewById<AppCompatTextView>(IdRes.tv_add_time)
         addAdTime = findViewById<View>(IdRes.tv_ad_time)
         // Values 1.0 → 1.2 → 1.0 over 1000 ms with REVERSE repeat make the shield pulse
@@ -218,69 +204,24 @@ class HomeActivity : BaseActivity() {
             interpolator = LinearInterpolator()
             repeatMode = ValueAnimator.REVERSE
             repeatCount = ValueAnimator.INFINITE
-            addUpdateListener {
-                val scale = it.animatedValue as Float
-                ivShield.scaleX = scale
-                ivShield.scaleY = scale
-            }
+            addUpdateListener(ShieldAnimatorListener(this@HomeActivity))
         }
         animator.start()
     }
 
-    override fun initData() {
-        serverBtn.setOnClickListener {
-            this.openServerList()
-        }
-        setBtn.setOnClickListener {
-            settingsLauncher?.let {
-                val intent = Intent(this@HomeActivity, SettingsActivity::class.java)
-                it.launch(intent)
-            }
-        }
+    override fun setListener() {
+        serverBtn.setOnClickListener(HomeClickListener(this, 3))
+        setBtn.setOnClickListener(HomeClickListener(this, 4))
         // The button and its surrounding frame share one handler, so both run the same
         // isConnecting guard.
-        val action2 = { _: View ->
-            this.connect()
-        }
-        startButton.setOnClickListener(action2)
-        startVpn.setOnClickListener(action2)
-        addTime.setOnClickListener {
-            if (checkState()) {
-
-                val dialog = AddTimeDialog(this)
-                dialog.addAdListener = {
-                    showAd("addTime", 0L, true, addTimeCallback = {
-                        dialog.onAddAdResult(it)
-                    })
-                }
-
-                dialog.buyListener = {
-                    dialog.dismiss()
-                    AppContextHolder.go(SubscribeActivity::class.java, true)
-                }
-                dialog.show()
-
-            }
-        }
-        addAdTime.setOnClickListener {
-            if (checkState()) {
-                showAd("addTime", 0L, true, addTimeCallback = {
-                    if (it) {
-                        // 1800000 ms is 30 minutes added to the remaining time, followed by a
-                        // countdown reset so the display picks up the new value.
-                        SysUtil.durationMillis += 1800000L
-                        CountDownController.reset()
-                    }
-                })
-            }
-        }
-        disconnectTv.setOnClickListener {
-            val dialog = DisconnectingDialog(this)
-            dialog.show()
-        }
-        repostButton.setOnClickListener {
-            this.stopVpn()
-        }
+        val action2 = HomeActionLambda(this, 5)
+        startButton.setOnClickListener(Function1ClickListener(action2, 0))
+        startVpn.setOnClickListener(Function1ClickListener(action2, 1))
+        // + 20 minutes at once; + 30 minutes after the addTime ad.
+        addTime.setOnClickListener(HomeClickListener(this, 5))
+        addAdTime.setOnClickListener(HomeClickListener(this, 0))
+        disconnectTv.setOnClickListener(HomeClickListener(this, 1))
+        repostButton.setOnClickListener(HomeClickListener(this, 2))
     }
 
     /**
@@ -298,35 +239,35 @@ class HomeActivity : BaseActivity() {
 
     }
 
-    private fun showConnectedState() {
+    fun showConnectedState() {
         connectedLayout.visibility = View.VISIBLE
         defLayout.visibility = View.GONE
         CountDownController.reset()
     }
 
-    private fun showDisconnectedState() {
+    fun showDisconnectedState() {
         defLayout.visibility = View.VISIBLE
         connectedLayout.visibility = View.GONE
         startButton.visibility = View.VISIBLE
-        ivShield.setImageResource(DrawableIds.homg_img)
+        ivShield.setImageResource(MipmapRes.homg_img)
     }
 
     /**
      * The idle layout is reset first, then the shield image is swapped and the spinner started, so
      * the connecting view never shows the start button.
      */
-    private fun showConnectingState() {
+    fun showConnectingState() {
         showDisconnectedState()
-        ivShield.setImageResource(DrawableIds.home_loading_cente)
+        ivShield.setImageResource(MipmapRes.home_loading_cente)
         startButton.visibility = View.GONE
-        rotateView.startAnimation(rotateAnimation)
+        rotateView.startAnimation(rotateAnimation.value)
     }
 
     /**
      * isConnecting lives in the companion object, so a second tap, even from a recreated activity,
      * is ignored while an attempt is already running.
      */
-    private fun connect() {
+    fun connect() {
         if (isConnecting) return
         val ti = "start_connect"
         val info = ServerRepository.source
@@ -342,11 +283,9 @@ class HomeActivity : BaseActivity() {
 
 
                 val ti = "vpn_error_cn"
-                val params: Map<String, Any?>? = null
+                val params: Map<String, String>? = null
                 AnalyticsUtil.logEvent(ti, params)
-                this@HomeActivity.runOnUiThread {
-                    CountryBlockDialog(this@HomeActivity).show()
-                }
+                this@HomeActivity.runOnUiThread(ShowDialogRunnable(this@HomeActivity))
                 return
             }
         } catch (e: Exception) {
@@ -362,61 +301,53 @@ class HomeActivity : BaseActivity() {
         if (intent != null) {
             vpnPermissionLauncher?.launch(intent)
         } else {
-            this@HomeActivity.lifecycleScope.launch {
+            this@HomeActivity.lifecycleScope.launch { connectService() }
+        }
+    }
+
+    /** The fastest (or selected) server is started; with none reachable the failure path runs. */
+    suspend fun connectService() {
                 // A null ecpm value counts as false.
                 val ecpm = UltraDataStore.ecpmFlow.first()
                 ServerRepository.autoFast(VpnConnectCallback(
                     this@HomeActivity,
                  (ecpm != null) && ecpm
                 ), {
-                    this@HomeActivity
+                    showAd("error", next = HomeActionLambda(this@HomeActivity, 4))
                 })
-            }
-        }
     }
 
-    private fun stopVpn() {
+    fun stopVpn() {
         val ti = "stop_vpn"
-        val params: Map<String, Any?>? = null
+        val params: Map<String, String>? = null
         AnalyticsUtil.logEvent(ti, params)
         // Switching to the disconnected layout and then immediately to the connecting layout
         // leaves the spinner showing while the disconnect ad plays.
         showDisconnectedState()
         showConnectingState()
-        showAd("disConnect", 0L, false, {
-            lifecycleScope.launch {
-                stopVpnDelayed()
-            }
-        })
+        showAd("disConnect", 0L, false, next = HomeActionLambda(this, 0))
     }
 
-    private fun openServerList() {
+    fun openServerList() {
         serverRequested = true
-        showAd("server", 0L, true, {
-            serverLauncher?.launch(
-                Intent(
-                    this,
-                    ServerListActivity::class.java
-                )
-            )
-        })
+        showAd("server", 0L, true, next = HomeActionLambda(this, 3))
     }
 
-    private fun launchSuccess() {
+    fun launchSuccess() {
         lifecycleScope.launch {
             showCacheAd("connect")
         }
     }
 
     /**
-     * After 20 s without a live binder, the attempt is abandoned, the tunnel stopped and the
-     * server list opened so another server can be picked.
+     * After 20 s still connecting without a connection, the attempt is abandoned, the tunnel
+     * stopped and the server list opened so another server can be picked.
      */
     suspend fun connectTimeout() {
         delay(20000L)
-        if (!UltraApplication.e) {
+        if (!UltraApplication.e && isConnecting) {
             val ti = "vpn_start_timeout"
-            val params: Map<String, Any?>? = null
+            val params: Map<String, String>? = null
             AnalyticsUtil.logEvent(ti, params)
             isTimedOut = true
             vpnService?.stopVPN(false)
@@ -429,7 +360,7 @@ class HomeActivity : BaseActivity() {
      * The 1888 ms pause lets the disconnect ad settle before the tunnel is stopped. A
      * RemoteException from a dead binder is reported rather than thrown.
      */
-    private suspend fun stopVpnDelayed() {
+    suspend fun stopVpnDelayed() {
         delay(1888L)
         try {
             vpnService?.stopVPN(false)
@@ -443,13 +374,13 @@ class HomeActivity : BaseActivity() {
      * This runs only when the service is bound and an attempt is in progress. VIP users and ad
      * positions that cannot be shown skip straight to onFinished.
      */
-    private fun toSuccess() {
+    fun toSuccess() {
         if (UltraApplication.e && isConnecting) {
             lifecycleScope.launch {
                 cacheAd("nativeSuccess")
                 val id = if (isReconnect) "reConnect" else "connect"
                 val action: (Boolean) -> Unit = {
-                    this@HomeActivity.onFinished()
+                    this@HomeActivity.onFinished(it)
                 }
                 if (AppContextHolder.isVip) {
                     action(false)
@@ -510,8 +441,22 @@ class HomeActivity : BaseActivity() {
             }
         }
     }
+    /** The connected state and SuccessActivity, told whether the connect ad was shown. */
+    fun onFinished(showAd: Boolean) = HomeActionLambda(this, 6).invoke(showAd)
+
     companion object {
+        @JvmField
         public var isConnecting: Boolean = false
     }
 
 }
+
+// The suspending steps the handlers launch in the screen's lifecycleScope.
+suspend fun stopVpnInner(activity: HomeActivity) = activity.stopVpnDelayed()
+fun toSuccess(activity: HomeActivity) = activity.toSuccess()
+fun launchSuccessInner(activity: HomeActivity) = activity.launchSuccess()
+suspend fun connectServiceInner(activity: HomeActivity) = activity.connectService()
+
+/** The connect timeout, started once the VPN start was requested. */
+fun launchConnectTimeout(activity: HomeActivity) = activity.lifecycleScope.launch { activity.connectTimeout() }
+

@@ -8,7 +8,9 @@ import com.valtavo.ultra.link.ui.setting.SmartActivity
 import com.valtavo.ultra.link.util.SysUtil
 import com.valtavo.ultra.link.vm.TimerState
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.reflect.z_2
+import com.valtavo.ultra.link.data.displayName
+import com.valtavo.ultra.link.data.displaySpeed
+import com.valtavo.ultra.link.data.flagResId
 
 /**
  * One collector that serves four screens; the state decides which cast of target and value
@@ -38,9 +40,9 @@ class DialogStateCollector<T>(private val target: T, private val state: Int) :
                 if (sb != null) {
                     @Suppress("DEPRECATION")
                     (target as FailActivity).apply {
-                        title.text = z_2.f(sb)
-                        latency.text = z_2.g(sb)
-                        icon.setImageResource(z_2.e(sb))
+                        failRouteName.text = sb.displayName()
+                        failRouteLatency.text = sb.displaySpeed()
+                        imgIcon.setImageResource(sb.flagResId())
                     }
                 }
             }
@@ -60,9 +62,9 @@ class DialogStateCollector<T>(private val target: T, private val state: Int) :
                     smartEnabled = a
                     image.setImageResource(
                         if (a) {
-                            R.drawable.btn_switch_on
+                            R.mipmap.btn_switch_on
                         } else {
-                            R.drawable.btn_switch_off
+                            R.mipmap.btn_switch_off
                         }
                     )
                 }

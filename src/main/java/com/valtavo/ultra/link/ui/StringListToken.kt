@@ -1,9 +1,9 @@
 package com.valtavo.ultra.link.ui
 
-import typeref.GenericTypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type token that captures ArrayList<String> for generic deserialization.
  */
-class StringListToken : GenericTypeToken<ArrayList<String>>() {
+class StringListToken : TypeToken<ArrayList<String>>() {
 }

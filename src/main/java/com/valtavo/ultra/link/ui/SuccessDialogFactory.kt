@@ -36,8 +36,8 @@ class SuccessDialogFactory(private val activity: BaseActivity, private val kind:
                     activity.isFromAd = true
                     activity.showAd(
                         "addTime",
-                        isReward = true,
-                        onResult = ActivityAction(
+                        showDialog = true,
+                        next = ActivityAction(
                             activity,
                             3
                         )

@@ -25,7 +25,7 @@ class LaunchActivity : BaseActivity(){
         // waits for the install source.
         if (AdUtil.canShow("cood_open")) {
 
-            showAd("cood_open",6666,action = ActivityAction(this,1))
+            showAd("cood_open",6666,next = ActivityAction(this,1))
 
 
 

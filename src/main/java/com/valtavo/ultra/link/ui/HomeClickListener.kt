@@ -2,7 +2,6 @@ package com.valtavo.ultra.link.ui
 
 import android.content.Intent
 import android.view.View
-import com.valtavo.ultra.link.base.BaseActivity
 import com.valtavo.ultra.link.ui.setting.SetActivity
 import com.valtavo.ultra.link.vm.CountDownController
 
@@ -19,14 +18,7 @@ class HomeClickListener(
                 // resets it.
                 if (!d.serverRequested) {
                     d.serverRequested = true
-                    BaseActivity.showAd(
-                        d,
-                        "addTime",
-                        0L,
-                        true,
-                        HomeActionLambda(d, 2),
-                        10
-                    )
+                    d.showAd("addTime", showDialog = true, next = HomeActionLambda(d, 2))
                 }
             }
             1 -> {
@@ -40,14 +32,7 @@ class HomeClickListener(
                 // mid-connect.
                 if (!HomeActivity.isConnecting && !d.serverRequested) {
                     d.serverRequested = true
-                    BaseActivity.showAd(
-                        d,
-                        "server",
-                        0L,
-                        true,
-                        HomeActionLambda(d, 3),
-                        10
-                    )
+                    d.showAd("server", showDialog = true, next = HomeActionLambda(d, 3))
                 }
             }
             4 -> {
