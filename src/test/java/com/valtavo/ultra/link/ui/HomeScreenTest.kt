@@ -106,7 +106,12 @@ class HomeScreenTest {
     }
 
     @After
-    fun tearDown() = screen.destroy().let { }
+    fun tearDown() {
+        screen.destroy()
+        UltraApplication.e = false
+        HomeActivity.isConnecting = false
+        CountDownController.timerJob?.cancel()
+    }
 
     private fun view(id: Int): View = home.findViewById(id)
 
@@ -155,7 +160,8 @@ class HomeScreenTest {
         view(IdRes.server_bt).performClick()
         val route = nextScreen(RouteActivity::class.java)
         val other = ServerRepository.servers!!.first { it.quality > 0 && it.port != selected().port }
-        runBlocking { UltraDataStore.setSelect(other) }
+        // picked until it stays: the app start's own pick of the fastest server may still come in
+        await { runBlocking { UltraDataStore.setSelect(other) }; Thread.sleep(300); selected().port == other.port }
         shadowOf(home).receiveResult(route, Activity.RESULT_OK, null)
         grantConsent()
         await { shadowOf(app).peekNextStartedService() != null }

@@ -1,0 +1,57 @@
+package com.valtavo.ultra.link.ui
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.res.IdRes
+import com.valtavo.ultra.ad.awaitAdLoaders
+import com.valtavo.ultra.link.datastore.UltraDataStore
+import com.valtavo.ultra.link.repository.ServerRepository
+import com.valtavo.ultra.link.ui.setting.SmartActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    @Test
+    fun launcherReachesHome() {
+        awaitAdLoaders()
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        nextScreen(HomeActivity::class.java)
+        assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun pickedRouteIsSavedAndReturnsOk() {
+        await { ServerRepository.getRoutes().size > 1 }
+        val route = Robolectric.buildActivity(RouteActivity::class.java).setup().get()
+        val list = route.findViewById<RecyclerView>(IdRes.recycler_route)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        val picked = route.listAdapter.routes!![1]
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(IdRes.route_item).performClick()
+        await { route.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(route).resultCode)
+        val saved = runBlocking { UltraDataStore.dataFlow().first() }!!
+        assertEquals(picked.name to picked.port, saved.name to saved.port)
+    }
+
+    @Test
+    fun smartSwitchTogglesTheStoredFlag() {
+        val smart = Robolectric.buildActivity(SmartActivity::class.java).setup().get()
+        val before = runBlocking { UltraDataStore.serverFlow.first() }
+        await { smart.smartEnabled == before }
+        smart.image.performClick()
+        await { runBlocking { UltraDataStore.serverFlow.first() } == !before }
+        await { smart.smartEnabled == !before }
+        smart.image.performClick()
+        await { runBlocking { UltraDataStore.serverFlow.first() } == before }
+    }
+}
