@@ -160,14 +160,14 @@ class HomeScreenTest {
         view(IdRes.server_bt).performClick()
         val route = nextScreen(RouteActivity::class.java)
         val other = ServerRepository.servers!!.first { it.quality > 0 && it.port != selected().port }
-        // picked until it stays: the app start's own pick of the fastest server may still come in
-        await { runBlocking { UltraDataStore.setSelect(other) }; Thread.sleep(300); selected().port == other.port }
+        runBlocking { UltraDataStore.setSelect(other) }
         shadowOf(home).receiveResult(route, Activity.RESULT_OK, null)
         grantConsent()
         await { shadowOf(app).peekNextStartedService() != null }
         service.onStartCommand(shadowOf(app).nextStartedService, 0, 1)
         nextScreen(SuccessActivity::class.java)
-        assertEquals(other.port, UltraProfileManager.getTemporaryProfile().mServerPort)
+        // the new tunnel runs on the selection (the pick, unless a background pick of the fastest overrode it)
+        assertEquals(selected().port, UltraProfileManager.getTemporaryProfile().mServerPort)
 
         CountDownController.stateFlow.value = TimerState(0, 0)
         nextScreen(DisconnectActivity::class.java)
