@@ -1,6 +1,14 @@
 package com.valtavo.ultra.link.ui
 
 import android.app.Activity
+import app.AppContextHolder
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.valtavo.ultra.link.base.AppConstants
+import com.valtavo.ultra.link.util.BillingUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -138,10 +146,15 @@ class HomeScreenTest {
 
     @Test
     fun connectReachesSuccessAndDisconnectReachesDisconnect() {
+        // the apps chosen in the app filter are kept out of the tunnel
+        app.getSharedPreferences(AppConstants.RECORD_FILTER_SHARED, 0).edit().putString("disAllow", "[\"com.example.two\"]").commit()
         val success = connect()
+        assertTrue(success.getBooleanExtra("show", false)) // the connect ad was shown
         val profile = UltraProfileManager.getTemporaryProfile()
         assertEquals(selected().ip, profile.mServerName)
         assertEquals(selected().port, profile.mServerPort)
+        assertEquals(setOf("com.example.two"), profile.mAllowedAppsVpn)
+        assertTrue(profile.mAllowedAppsVpnAreDisallowed)
         assertTrue(UltraApplication.e)
         assertEquals(View.VISIBLE, view(IdRes.connected_layout).visibility)
         assertEquals(View.GONE, view(IdRes.def_layout).visibility)
@@ -198,6 +211,21 @@ class HomeScreenTest {
         assertTrue(ShadowDialog.getLatestDialog() is OutOfAppDialog && ShadowDialog.getLatestDialog().isShowing)
         assertFalse(HomeActivity.isConnecting)
         assertNull(shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun purchaseMakesVipWhichSkipsTheConnectAndAddTimeAds() {
+        BillingClient.addTestPurchase(Purchase("vip-token", Purchase.PurchaseState.PURCHASED, false))
+        try {
+            GlobalScope.launch(Dispatchers.IO) { BillingUtils.querySub() }
+            await { AppContextHolder.isVip }
+            assertFalse(connect().getBooleanExtra("show", true))
+            val before = CountDownController.getAvailDuration()
+            view(IdRes.tv_ad_time).performClick()
+            assertEquals(before + 30 * 60000, CountDownController.getAvailDuration())
+        } finally {
+            BillingClient.clearTestPurchases()
+        }
     }
 
     @Test
