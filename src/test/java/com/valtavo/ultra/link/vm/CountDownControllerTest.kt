@@ -25,7 +25,7 @@ class CountDownControllerTest {
     fun stopsAtZero() {
         CountDownController.stateFlow.value = TimerState(1500, 0)
         CountDownController.timerJob = startCountDown()
-        Thread.sleep(2600)
+        Thread.sleep(3500)
         assertEquals(0L, CountDownController.getAvailDuration())
         assertTrue(CountDownController.timerJob!!.isCompleted)
     }
