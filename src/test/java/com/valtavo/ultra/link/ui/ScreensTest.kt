@@ -3,10 +3,12 @@ package com.valtavo.ultra.link.ui
 import android.app.Activity
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import app.res.IdRes
 import com.valtavo.ultra.ad.awaitAdLoaders
 import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.repository.ServerRepository
+import com.valtavo.ultra.link.ui.setting.SetActivity
 import com.valtavo.ultra.link.ui.setting.SmartActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,6 +28,16 @@ class ScreensTest {
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         nextScreen(HomeActivity::class.java)
         assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun comingToTheForegroundShowsTheHotOpenAdThenGoesBack() {
+        awaitAdLoaders()
+        // what the system does at process start: the manifest's startup provider sets up ProcessLifecycleOwner
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valtavo.ultra.link.androidx-startup")
+        Robolectric.buildActivity(SetActivity::class.java).setup()
+        val reOpen = Robolectric.buildActivity(ReOpenActivity::class.java, nextScreen(ReOpenActivity::class.java)).setup().get()
+        await { reOpen.isFinishing }
     }
 
     @Test
