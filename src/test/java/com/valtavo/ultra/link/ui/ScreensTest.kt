@@ -2,6 +2,9 @@ package com.valtavo.ultra.link.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.res.IdRes
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
@@ -35,9 +39,14 @@ class ScreensTest {
         awaitAdLoaders()
         // what the system does at process start: the manifest's startup provider sets up ProcessLifecycleOwner
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valtavo.ultra.link.androidx-startup")
-        Robolectric.buildActivity(SetActivity::class.java).setup()
-        val reOpen = Robolectric.buildActivity(ReOpenActivity::class.java, nextScreen(ReOpenActivity::class.java)).setup().get()
-        await { reOpen.isFinishing }
+        val set = Robolectric.buildActivity(SetActivity::class.java).setup()
+        val reOpen = Robolectric.buildActivity(ReOpenActivity::class.java, nextScreen(ReOpenActivity::class.java)).setup()
+        await { reOpen.get().isFinishing }
+        // back in the background, so the process lifecycle (one per JVM here) is stopped for the tests after this one
+        reOpen.pause().stop().destroy()
+        set.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
     }
 
     @Test
