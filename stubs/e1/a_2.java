@@ -1,4 +1,4 @@
-// Stand-in for a play-services-ads internal (e1.a_2, R8 name, no artifact has it): the SDK's two
+// Stand-in for a play-services-ads internal that the app's code names `e1.a_2` (no artifact has it): the SDK's two
 // background executors.
 package e1;
 

@@ -1,4 +1,4 @@
-// Stand-in for a play-services-ads internal (e1.i_2, R8 name, no artifact has it): the SDK's logger.
+// Stand-in for a play-services-ads internal that the app's code names `e1.i_2` (no artifact has it): the SDK's logger.
 package e1;
 
 import android.util.Log;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks factory (decompiled name, not served here).
+// Stand-in for Play services' Tasks factory that the app's code names `e_2` (not served here).
 package i;
 
 import com.google.android.gms.tasks.Task;

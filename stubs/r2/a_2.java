@@ -1,4 +1,4 @@
-// Stand-in for Play services' CancellationTokenSource (decompiled name, not served here).
+// Stand-in for Play services' CancellationTokenSource that the app's code names `a_2` (not served here).
 package r2;
 
 public class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskCompletionSource (decompiled name, not served here).
+// Stand-in for Play services' TaskCompletionSource that the app's code names `g_2` (not served here).
 package r2;
 
 public class g_2 {

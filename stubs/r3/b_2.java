@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' FieldDescriptor (decompiled name, not served here).
+// Stand-in for Firebase encoders' FieldDescriptor that the app's code names `b_2` (not served here).
 package r3;
 
 public class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' ObjectEncoder (decompiled name, not served here).
+// Stand-in for Firebase encoders' ObjectEncoder that the app's code names `c` (not served here).
 package r3;
 
 import java.io.IOException;

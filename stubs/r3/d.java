@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' ObjectEncoderContext (decompiled name, not served here).
+// Stand-in for Firebase encoders' ObjectEncoderContext that the app's code names `d` (not served here).
 package r3;
 
 public interface d {

@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged task continuations/listeners that the decompiled code names in androidx packages.
+// Stand-in for the task continuations and listeners that the app's code names in androidx packages.
 package taskimpl;
 
 public class TaskCallback {

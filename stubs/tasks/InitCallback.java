@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK init listener that AdUtil.init registers (tasks.InitCallback, a decompiled
+// Stand-in for the ads SDK init listener that AdUtil.init registers (tasks.InitCallback, a name
 // name with no source): when setup is done it only logs "AdUtil init Success".
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for a play-services-ads internal (ads.loader.b2, R8 name, no artifact has it): the task
+// Stand-in for a play-services-ads internal that the app's code names `ads.loader.b2` (no artifact has it): the task
 // that finishes MobileAds' setup (d2_2.b) when it runs on an executor.
 package ads.loader;
 

@@ -1,4 +1,4 @@
-// Stand-in for a play-services-ads internal (ads.loader.d2_2, R8 name, no artifact has it): the
+// Stand-in for a play-services-ads internal that the app's code names `ads.loader.d2_2` (no artifact has it): the
 // MobileAds settings manager that AdUtil.init drives. Fields as AdUtil uses them: a guards the
 // flags c (setup running) and d (setup done) and the waiting listeners b; e guards the setup; f is
 // the client that takes the init listener and adapter creator. b(context) finishes setup and tells

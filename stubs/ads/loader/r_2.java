@@ -1,4 +1,4 @@
-// Stand-in for a play-services-ads internal (ads.loader.r_2, R8 name, no artifact has it): the
+// Stand-in for a play-services-ads internal that the app's code names `ads.loader.r_2` (no artifact has it): the
 // holder whose flag reader c answers the value of a gms.internal.ads.mf flag. No flag is switched
 // on here, so every flag reads false.
 package ads.loader;

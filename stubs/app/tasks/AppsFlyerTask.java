@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged runnable that the decompiled code names com.appsflyer.internal.AppsFlyerTask.
+// Stand-in for the runnable that the app's code names com.appsflyer.internal.AppsFlyerTask.
 package app.tasks;
 
 public class AppsFlyerTask implements Runnable {

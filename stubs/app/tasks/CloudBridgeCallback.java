@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's cloudbridge settings callback (an R8 lambda named in facebook-core's package).
+// Stand-in for the Facebook SDK's cloudbridge settings callback, a lambda named in facebook-core's package.
 package app.tasks;
 
 import com.facebook.GraphRequest;

@@ -2,10 +2,9 @@ package app
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** The one holder of the application and the app-wide state that the screens and SDK parts share. */
+/** Holds the application and the app-wide state that the screens and SDK parts share. */
 object AppContextHolder {
     private lateinit var application: Application
 
@@ -25,7 +24,7 @@ object AppContextHolder {
             application.getSharedPreferences("billing", Context.MODE_PRIVATE).edit().putBoolean("isVip", value).apply()
         }
 
-    /** No ads for a VIP: the three names the code uses all read the VIP flag. */
+    /** No ads for a VIP. */
     @JvmStatic
     val adFree: Boolean get() = isVip
 
@@ -52,12 +51,4 @@ object AppContextHolder {
 
     @JvmStatic
     fun getAppId(): String = application.packageName
-
-    /** Opens a screen from the application context. */
-    @JvmStatic
-    fun go(activity: Class<*>, newTask: Boolean) {
-        val intent = Intent(application, activity)
-        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        application.startActivity(intent)
-    }
 }

@@ -3,7 +3,7 @@ package crash
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-/** The app's crash reporting: Crashlytics, as the app code and its SDK handlers call it. */
+/** The app's crash reporting through Crashlytics. */
 object CrashReporter {
     @JvmStatic
     fun getInstance(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal client implementation (decompiled name, not served here).
+// Stand-in for Play Billing's internal client implementation that the app's code names `c` (not served here).
 package com.android.billingclient.api;
 
 public class c {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal in-app purchase helper (decompiled name, not served here).
+// Stand-in for Play Billing's internal in-app purchase helper that the app's code names `g_2` (not served here).
 package com.android.billingclient.api;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal result constants (decompiled name, not served here).
+// Stand-in for Play Billing's internal result constants that the app's code names `h0_2` (not served here).
 package com.android.billingclient.api;
 
 public final class h0_2 {

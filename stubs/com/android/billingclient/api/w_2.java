@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's internal service task (decompiled name, not served here).
+// Stand-in for Play Billing's internal service task that the app's code names `w_2` (not served here).
 package com.android.billingclient.api;
 
 public class w_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Installations' client (decompiled name, not served here).
+// Stand-in for Firebase Installations' client that the app's code names `a_2` (not served here).
 package com.google.firebase.installations;
 
 import taskimpl.TaskImpl;

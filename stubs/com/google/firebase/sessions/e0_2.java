@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' session info (decompiled name, not served here).
+// Stand-in for Firebase Sessions' session info that the app's code names `e0_2` (not served here).
 package com.google.firebase.sessions;
 
 public class e0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' data collection status (decompiled name, not served here).
+// Stand-in for Firebase Sessions' data collection status that the app's code names `i_2` (not served here).
 package com.google.firebase.sessions;
 
 public class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' process details (decompiled name, not served here).
+// Stand-in for Firebase Sessions' process details that the app's code names `p_2` (not served here).
 package com.google.firebase.sessions;
 
 public class p_2 {

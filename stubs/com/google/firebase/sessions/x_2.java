@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' session holder (decompiled name, not served here).
+// Stand-in for Firebase Sessions' session holder that the app's code names `x_2` (not served here).
 package com.google.firebase.sessions;
 
 import java.util.concurrent.atomic.AtomicReference;

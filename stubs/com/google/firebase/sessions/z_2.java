@@ -1,4 +1,4 @@
-// Stand-in for Firebase Sessions' session event (decompiled name, not served here).
+// Stand-in for Firebase Sessions' session event that the app's code names `z_2` (not served here).
 package com.google.firebase.sessions;
 
 public class z_2 {

@@ -1,9 +1,9 @@
 // Stand-in for the app's own back end (the API server that ApiServerPost posts to): a small HTTP server on
 // 127.0.0.1 that decrypts each request body with the app's AES key and IV, records it, and answers
 // {"code":0,"data":...} per endpoint. The server list comes from servers.json (plain DataBean JSON, beside this
-// file) and is sent in the app's encrypted format; its entries point at loopback ports this server also listens on
-// (accept and close), so the app's TCP ping measures real latencies. Ports below 1024 are never listened on
-// (the entry on port 1 stays unreachable). Start: ApiStubServer.start(port) in a test, or
+// file) and is sent in the app's encrypted format; each entry has its own loopback address (127.0.0.2, ...), on
+// whose port this server also listens (accept and close), so the app's TCP ping measures real latencies. Ports
+// below 1024 are never listened on (the entry on port 1 stays unreachable). Start: ApiStubServer.start(port) in a test, or
 // java -cp app/target/classes com.valtavo.ultra.stub.ApiStubServer <port>.
 package com.valtavo.ultra.stub;
 
@@ -21,8 +21,9 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.TreeSet;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -36,7 +37,7 @@ public class ApiStubServer {
     private static final byte[] AES_IV = Base64.getDecoder().decode("NjNja2pHUVZqMExQZEFFUg==");
     private static final String FIELD = "uJVmFAtw";
     private static final Pattern BODY = Pattern.compile("\"" + FIELD + "\"\\s*:\\s*\"([^\"]*)\"");
-    private static final Pattern PORT = Pattern.compile("\"port\"\\s*:\\s*(\\d+)");
+    private static final Pattern ENTRY = Pattern.compile("\"ip\"\\s*:\\s*\"([^\"]+)\"[^}]*?\"port\"\\s*:\\s*(\\d+)");
 
     /** One request received: its path and its decrypted JSON ("" when the body was empty). */
     public static final class Request {
@@ -68,7 +69,7 @@ public class ApiStubServer {
         http.createContext("/", this::handle);
     }
 
-    /** Starts the server on 127.0.0.1:port (0: any free port) and the listeners of the server list's ports. */
+    /** Starts the server on 127.0.0.1:port (0: any free port) and the listeners of the server list's entries. */
     public static ApiStubServer start(int port) throws IOException {
         ApiStubServer server = new ApiStubServer(port);
         server.listen();
@@ -96,14 +97,14 @@ public class ApiStubServer {
     }
 
     private void listen() throws IOException {
-        TreeSet<Integer> ports = new TreeSet<>();
-        Matcher m = PORT.matcher(readData("servers.json"));
-        while (m.find()) ports.add(Integer.parseInt(m.group(1)));
-        for (int port : ports) {
-            if (port < 1024) continue;
+        Set<InetSocketAddress> entries = new LinkedHashSet<>();
+        Matcher m = ENTRY.matcher(readData("servers.json"));
+        while (m.find()) entries.add(new InetSocketAddress(InetAddress.getByName(m.group(1)), Integer.parseInt(m.group(2))));
+        for (InetSocketAddress entry : entries) {
+            if (entry.getPort() < 1024) continue;
             ServerSocket socket;
             try {
-                socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+                socket = new ServerSocket(entry.getPort(), 50, entry.getAddress());
             } catch (IOException inUse) {
                 continue; // already listened on (e.g. by another stand-in in this JVM)
             }
@@ -116,7 +117,7 @@ public class ApiStubServer {
                         return;
                     }
                 }
-            }, "stub-listener-" + port);
+            }, "stub-listener-" + entry);
             t.setDaemon(true);
             t.start();
         }

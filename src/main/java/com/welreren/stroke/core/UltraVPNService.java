@@ -68,7 +68,6 @@ public class UltraVPNService extends VpnService {
         if (profile == null) {
             return START_NOT_STICKY;
         }
-        Log.i(TAG, "Start " + intent.getStringExtra(EXTRA_PROFILE_NAME) + ": " + intent.getStringExtra(EXTRA_START_REASON));
         synchronized (this) {
             if (vpnThread != null) {
                 if (!intent.getBooleanExtra(EXTRA_REPLACE_RUNNING_VPN, false)) {

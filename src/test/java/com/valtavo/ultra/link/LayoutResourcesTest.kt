@@ -30,12 +30,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LayoutResourcesTest {
 
-    /**
-     * Layout -> id the code looks up -> class it casts to.
-     * TODO(integrator): activity_fail, activity_set, activity_vip (widght.UltraButton), activity_home,
-     * activity_success (ad.view.NativeView) and AdLayoutIds.layout_native_admob (gms NativeAdView,
-     * MediaView) inflate only once those view classes exist; add them here then.
-     */
+    /** Layout -> id the code looks up -> class it casts to. */
     private val layouts: Map<Int, Map<Int, Class<*>>> = mapOf(
         LayoutIds.activity_app_filter to mapOf(IdRes.app_list to RecyclerView::class.java),
         LayoutIds.activity_route to mapOf(IdRes.recycler_route to RecyclerView::class.java),

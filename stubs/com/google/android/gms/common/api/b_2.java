@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal API options (decompiled name, not served here).
+// Stand-in for Play services' internal API options that the app's code names `b_2` (not served here).
 package com.google.android.gms.common.api;
 
 public class b_2 {

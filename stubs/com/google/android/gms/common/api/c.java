@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal API client (decompiled name, not served here).
+// Stand-in for Play services' internal API client that the app's code names `c` (not served here).
 package com.google.android.gms.common.api;
 
 public class c {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' internal API settings (decompiled name, not served here).
+// Stand-in for Play services' internal API settings that the app's code names `d` (not served here).
 package com.google.android.gms.common.api;
 
 public class d {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApi base (decompiled name, not served here).
+// Stand-in for Play services' GoogleApi base that the app's code names `e_2` (not served here).
 package com.google.android.gms.common.api;
 
 import android.content.Context;

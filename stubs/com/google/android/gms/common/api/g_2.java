@@ -1,4 +1,4 @@
-// Stand-in for Play services' connection-failed listener (decompiled name, not served here).
+// Stand-in for Play services' connection-failed listener that the app's code names `g_2` (not served here).
 package com.google.android.gms.common.api;
 
 import com.google.android.gms.common.ConnectionResult;

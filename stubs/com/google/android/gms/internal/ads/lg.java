@@ -1,4 +1,4 @@
-// Stand-in for play-services-ads' internal lg (R8 name, no artifact has it): two switches AdUtil.init
+// Stand-in for play-services-ads' internal class that the app's code names `lg` (no artifact has it): two switches AdUtil.init
 // reads (a: initialize on the background executor, b: on the second executor). Both are off, so
 // setup runs on the calling thread.
 package com.google.android.gms.internal.ads;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' app set service proxy (decompiled name, not served here).
+// Stand-in for Play services' app set service proxy that the app's code names `c` (not served here).
 package com.google.android.gms.internal.appset;
 
 import android.os.IBinder;

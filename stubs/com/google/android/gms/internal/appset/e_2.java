@@ -1,4 +1,4 @@
-// Stand-in for Play services' app set id store (decompiled name, not served here).
+// Stand-in for Play services' app set id store that the app's code names `e_2` (not served here).
 package com.google.android.gms.internal.appset;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' app set client builder (decompiled name, not served here).
+// Stand-in for Play services' app set client builder that the app's code names `f_2` (not served here).
 package com.google.android.gms.internal.appset;
 
 public class f_2 {

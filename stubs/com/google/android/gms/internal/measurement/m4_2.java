@@ -1,4 +1,4 @@
-// Stand-in for Play services' Api descriptor (decompiled name, not served here).
+// Stand-in for Play services' Api descriptor that the app's code names `m4_2` (not served here).
 package com.google.android.gms.internal.measurement;
 
 public class m4_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics internal task continuation (decompiled name, not served here).
+// Stand-in for a Crashlytics internal task continuation that the app's code names `a_2` (not served here).
 package com.google.firebase.crashlytics.internal.concurrency;
 
 public class a_2 {

@@ -27,7 +27,6 @@ object ApiServer {
     var timezoneOffset: Int = 0
     var clientKey: String = ""
 
-    /** The object itself, for callers that reach it as ApiServer.instance. */
     val instance: ApiServer get() = this
 
     /**

@@ -3,8 +3,6 @@ package com.valtavo.ultra.link.base;
 import com.valtavo.ultra.ad.AdUtil;
 import com.valtavo.ultra.ad.model.PositionModel;
 
-import org.json.JSONObject;
-
 import java.util.Map;
 
 import kotlin.Pair;
@@ -44,9 +42,6 @@ public abstract class AppConstants {
 
     /** How long, in ms, showAd polls the cache for a requested ad before giving up. */
     public static final int MAX_WAIT_TIME = 10000;
-
-    /** The app flags, as HomeActivity reads them from the data store. */
-    public static JSONObject config = new JSONObject();
 
     /** Preferences name for the packages kept out of the VPN. */
     public static final String RECORD_FILTER_SHARED = "record_filter";

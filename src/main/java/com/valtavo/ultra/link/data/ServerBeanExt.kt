@@ -44,4 +44,5 @@ fun ServerBean.flagResId(): Int = when (country_code.lowercase()) {
 
 fun ServerBean.displayName(): String = "$country_name - $city"
 
-fun ServerBean.displaySpeed(): String = "${latency}ms"
+/** The latency text; zero or negative latency (no reply) reads "Timeout", as in the server list. */
+fun ServerBean.displaySpeed(): String = if (latency > 0) "${latency}ms" else "Timeout"

@@ -36,7 +36,6 @@ object UltraDataStore {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun dataFlow(): Flow<ServerBean?> = PreferenceFlow(data, 0) as Flow<ServerBean?>
 
-    /** The selected server, as the screens read it. */
     @JvmStatic fun selectFlow(): Flow<ServerBean?> = dataFlow()
 
     @JvmStatic fun getDataFlow(): Flow<ServerBean?> = dataFlow()

@@ -96,7 +96,7 @@ class HomeActivity : BaseActivity() {
 
     /**
      * Binding callbacks: vpnService is the service's binder; UltraApplication.e (connected) follows
-     * the status instead (HomeActionLambda kind 1).
+     * the status (HomeActionLambda kind 1).
      */
     private val vpnConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {

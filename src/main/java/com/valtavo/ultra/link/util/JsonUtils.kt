@@ -9,7 +9,7 @@ fun Any.toJson(): String {
     return gson.toJson(this)
 }
 
-/** The app's one JSON helper, as its callers name it. */
+/** JSON to and from objects through the app's Gson. */
 object JsonUtils {
     @JvmField
     val gson: Gson = com.valtavo.ultra.link.util.gson

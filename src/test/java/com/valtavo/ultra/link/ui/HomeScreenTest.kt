@@ -196,6 +196,9 @@ class HomeScreenTest {
             val fail = nextScreen(FailActivity::class.java)
             assertFalse(HomeActivity.isConnecting)
             assertNull(shadowOf(app).peekNextStartedService())
+            // the failed probe's latency reads as in the server list
+            val failScreen = Robolectric.buildActivity(FailActivity::class.java, fail).setup().get()
+            await { failScreen.failRouteLatency.text == "Timeout" }
             shadowOf(home).receiveResult(fail, Activity.RESULT_OK, null)
             nextScreen(RouteActivity::class.java)
         } finally {

@@ -54,9 +54,14 @@ class ScreensTest {
         await { ServerRepository.getRoutes().size > 1 }
         val route = Robolectric.buildActivity(RouteActivity::class.java).setup().get()
         val list = route.findViewById<RecyclerView>(IdRes.recycler_route)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
         val picked = route.listAdapter.routes!![1]
+        runBlocking { UltraDataStore.setSelect(picked) }
+        // the selection is marked on its own row only (each server has its own address)
+        await {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            (0 until list.childCount).count { list.getChildAt(it).findViewById<android.view.View>(IdRes.route_center).alpha == 1f } == 1
+        }
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(IdRes.route_item).performClick()
         await { route.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(route).resultCode)

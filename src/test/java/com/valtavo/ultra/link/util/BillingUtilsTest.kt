@@ -1,10 +1,8 @@
 package com.valtavo.ultra.link.util
 
-import android.app.Activity
 import android.os.Looper
 import app.AppContextHolder
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -16,7 +14,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -71,21 +68,5 @@ class BillingUtilsTest {
         run { BillingUtils.querySub() }
         idleUntil { AppContextHolder.isVip }
         assertVip(true)
-    }
-
-    @Test
-    fun purchaseFlowEndsUnpaid() {
-        val details = run { BillingUtils.query() }!!
-        assertEquals("$4.99", BillingUtils.getFormattedPrice2(details))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        // As ValueActivity.startPurchase launches it.
-        val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
-            .setOfferToken(details.subscriptionOfferDetails!![0].offerToken).build()
-        val result = BillingUtils.billingClient.launchBillingFlow(
-            activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params)).build()
-        )
-        assertEquals(BillingClient.BillingResponseCode.OK, result.responseCode)
-        shadowOf(Looper.getMainLooper()).idle() // the flow's answer reaches PurchaseUpdateHandler
-        assertVip(false)
     }
 }

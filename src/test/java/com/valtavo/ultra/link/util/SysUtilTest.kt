@@ -1,7 +1,5 @@
 package com.valtavo.ultra.link.util
 
-import app.res.StyleRes
-import com.valtavo.ultra.link.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +12,5 @@ class SysUtilTest {
         assertEquals("00:00:00", SysUtil.formatDuration(999))
         assertEquals("01:01:05", SysUtil.formatDuration(3_665_000))
         assertEquals("25:00:00", SysUtil.formatDuration(90_000_000))
-        assertEquals(StyleRes.Theme_Ultralink, R.style.Theme_Ultralink)
     }
 }

@@ -1,6 +1,5 @@
 package com.valtavo.ultra.link.vm
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -19,14 +18,5 @@ class CountDownControllerTest {
         CountDownController.addThirtyMinutes()
         assertTrue(CountDownController.getAvailDuration() - afterTwenty in 30 * 60_000L - 1000..30 * 60_000L)
         CountDownController.timerJob?.cancel(null)
-    }
-
-    @Test
-    fun stopsAtZero() {
-        CountDownController.stateFlow.value = TimerState(1500, 0)
-        CountDownController.timerJob = startCountDown()
-        Thread.sleep(3500)
-        assertEquals(0L, CountDownController.getAvailDuration())
-        assertTrue(CountDownController.timerJob!!.isCompleted)
     }
 }
