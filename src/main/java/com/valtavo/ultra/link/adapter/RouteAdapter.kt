@@ -41,11 +41,10 @@ class RouteAdapter(val context: Context, listener: ActivityAction) : RecyclerVie
             val latency = it.latency
             // Zero or negative latency counts as no reply and shows Timeout in red instead of the
             // green value.
+            binder.latencyView.text = it.displaySpeed()
             if (latency > 0) {
-                binder.latencyView.text = it.displaySpeed()
                 binder.latencyView.setTextColor(Color.rgb(100 + 32, 255, 100 + 155))
             } else {
-                binder.latencyView.setText("Timeout")
                 binder.latencyView.setTextColor(Color.rgb(200 + 41, 100 - 16, 100 - 16))
             }
 
