@@ -63,10 +63,10 @@ public final class OfflineUtilsLoader extends AdLoaderFactory {
             // the dynamite module could not be loaded
             return fnVar;
         }
-        // A null creator from a null binder is cast and then dereferenced, so it ends up as a
+        // A null creator from a null binder is dereferenced, so it ends up as a
         // NullPointerException that the catch turns into a null result.
         try {
-            fnVar = ((gn) creator).O3(stub, this.loaderOptions);
+            fnVar = creator.O3(stub, this.loaderOptions);
         } catch (RemoteException | NullPointerException e) {
             // no creator available, result stays null
         }

@@ -6,6 +6,7 @@ import app.sdk.JsonUtils
 import app.AppContextHolder
 import guard.TrackerGuard
 import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
 
@@ -15,7 +16,7 @@ import org.json.JSONObject
 object RestrictiveRuleManager {
 
     @JvmField
-    val rules = ArrayList<RestrictiveRule>()
+    val rules = CopyOnWriteArrayList<RestrictiveRule>()
     @JvmField
     var enabled = false
 
@@ -38,7 +39,7 @@ object RestrictiveRuleManager {
             val eventKeys = root.keys()
             while (eventKeys.hasNext()) {
                 val eventName = eventKeys.next()
-                val eventConfig = root.getJSONObject(eventName) ?: continue
+                val eventConfig = root.optJSONObject(eventName) ?: continue
 
                 val restrictiveParam = eventConfig.optJSONObject("restrictive_param")
 

@@ -287,9 +287,8 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                     val sdk = SdkCore.INSTANCE
                     if (AppEnvironment.isAutoLogEnabled() && !SdkUtils.isDataProcessingRestricted()) {
                         val reportDir = CrashStore.reportDir()
-                        // Unlike kind 27, a null listing result is not replaced with an empty
-                        // array here.
-                        val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(CrashFileFilter(8))
+                        // As in kind 27, a null listing result is replaced with an empty array.
+                        val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(CrashFileFilter(8)) ?: arrayOf()
                         val list = ArrayList<ErrorReport>()
                         files.forEach {
                             val report = ErrorReport()
