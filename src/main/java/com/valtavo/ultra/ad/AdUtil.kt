@@ -19,6 +19,7 @@ import com.valtavo.ultra.link.base.AdBridge
 import com.valtavo.ultra.link.datastore.UltraDataStore
 import counter.CountCache
 import e1.i_2
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -27,7 +28,7 @@ import tasks.InitCallback
 
 object AdUtil {
 
-    val adsByType = LinkedHashMap<AdType, AdLoad>()
+    val adsByType = ConcurrentHashMap<AdType, AdLoad>()
     var showCounter: CountCache? = null
     var adInterface: AdInterface? = null
     var nonNativeShowing = false

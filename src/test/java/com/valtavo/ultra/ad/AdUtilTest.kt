@@ -3,7 +3,9 @@ package com.valtavo.ultra.ad
 import androidx.appcompat.app.AppCompatActivity
 import app.adcache.CachedAd
 import com.valtavo.ultra.ad.AdUtil.AdType
+import com.google.android.gms.ads.nativead.NativeAd
 import com.valtavo.ultra.ad.model.CountModel
+import com.valtavo.ultra.ad.view.NativeView
 import com.valtavo.ultra.link.base.UltraApplication
 import com.valtavo.ultra.stub.ApiStubServer
 import counter.CountCache
@@ -59,6 +61,13 @@ class AdUtilTest {
         }
         CountCache(RuntimeEnvironment.getApplication()).update(CountModel(System.currentTimeMillis(), 44))
         assertFalse(AdUtil.canShow("error"))
+    }
+
+    @Test
+    fun nativeViewMadeInCodeShowsTheAd() {
+        val view = NativeView(activity)
+        view.setNativeAd(NativeAd("Headline", "Body", "Open", null, null, null, null))
+        assertEquals("Headline", view.primaryView.text.toString())
     }
 
     @Test

@@ -19,7 +19,8 @@ import com.valtavo.ultra.ad.AdViewIds
 
 class NativeView:FrameLayout {
     /**
-     * These are assigned only in onFinishInflate, so setNativeAd must not run before it or the
+     * These are assigned in onFinishInflate, which the inflater calls for a view from a layout and
+     * the context-only constructor calls itself; setNativeAd must not run before it or the
      * lateinit reads throw.
      */
     lateinit var nativeAdView: NativeAdView
@@ -37,6 +38,7 @@ class NativeView:FrameLayout {
         val inflater = context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(AdLayoutIds.layout_native_admob, this)
+        onFinishInflate()
     }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val inflater = context
