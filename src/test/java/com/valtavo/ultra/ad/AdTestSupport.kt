@@ -10,9 +10,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Idles the main looper (and its clock) until [done] holds, for at most 5 s. */
-fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+/** Idles the main looper (and its clock) until [done] holds, for at most [timeoutMs] (5 s). */
+fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)

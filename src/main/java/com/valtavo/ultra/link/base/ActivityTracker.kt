@@ -18,9 +18,9 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Clears the field even when a different activity is destroyed, so it can be null while
-        // another activity is still visible until the next start or resume.
-        currentActivity = null
+        // Cleared only when the tracked activity itself is destroyed, so one that finishes after
+        // starting another leaves the new one tracked.
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityStarted(activity: Activity) {

@@ -178,7 +178,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
                         showLoading()
                     }
                     // poll the cache in the background until the wait limit is reached
-                    val waitJob = CoroutineScope(Dispatchers.IO).launch {
+                    val waitJob = lifecycleScope.launch(Dispatchers.IO) {
                         var isCache = false
                         while (waitTime < AppConstants.MAX_WAIT_TIME) {
                             isCache = AdUtil.hasCacheAd(position)
@@ -195,6 +195,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
                                 dismissLoading()
                                 b1
                             } else {
+                                dismissLoading()
                                 false
                             }
                             next(showSucc)
@@ -211,16 +212,16 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
 
                     } else {
 
+                        // The polling job is cancelled so it cannot show an ad or call next a
+                        // second time after next(false) below.
+                        waitJob.cancel()
+
                         // waitTime is advanced by the polling job, so this delay only pads out
                         // whatever part of timeDelay that polling has not already spent.
                         if (timeDelay > waitTime) {
                             delay(timeDelay - waitTime)
                         }
                         dismissLoading()
-
-                        // The polling job is cancelled so it cannot show an ad or call next a
-                        // second time after next(false) below.
-                        waitJob.cancel()
 
                         if (cacheAfter) {
                             cacheAd(position)

@@ -9,12 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.UUID
 
 /**
- * A stored idfaKey value is emitted as is; when it is missing, a fresh random id is emitted.
+ * A stored idfaKey value is emitted as is; when it is missing, the stored uuid, and when that is
+ * missing too, a fresh random id.
  */
 class AltUuidMapper(private val upstream: FlowCollector<String?>) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) = upstream.emit(
-        value[idfaKey] ?: run {
+        value[idfaKey] ?: value[uuidKey] ?: run {
             val uuid = UUID.randomUUID().toString()
             // The generated id is persisted with the same edit used for the UUID key
             application.dataStore.edit {

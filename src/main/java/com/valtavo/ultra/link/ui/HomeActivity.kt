@@ -351,6 +351,7 @@ class HomeActivity : BaseActivity() {
             AnalyticsUtil.logEvent(ti, params)
             isTimedOut = true
             vpnService?.stopVPN(false)
+            rotateAnimation.value.cancel()
             showDisconnectedState()
             openServerList()
         }
@@ -405,7 +406,7 @@ class HomeActivity : BaseActivity() {
                                 action(true)
                             }
                         } else {
-                            CoroutineScope(Dispatchers.IO).launch {
+                            lifecycleScope.launch(Dispatchers.IO) {
                                 var hasAd = false
                                 var requestTime = 0
                                 // Polls for a cached ad every 200 ms for up to 20000 ms, which is

@@ -1,10 +1,12 @@
 package com.valtavo.ultra.link.repository
 
 import android.app.Application
+import androidx.datastore.preferences.core.edit
 import app.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valtavo.ultra.link.api.ApiServer
 import com.valtavo.ultra.link.datastore.UltraDataStore
+import com.valtavo.ultra.link.datastore.dataStore
 import com.valtavo.ultra.link.util.AnalyticsUtil
 import com.valtavo.ultra.stub.ApiStubServer
 import kotlinx.coroutines.flow.first
@@ -46,6 +48,14 @@ class ServerRepositoryTest {
         assertEquals("US", FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).userProperties["code"])
         assertTrue(UltraDataStore.smartFlow.first())
         assertEquals("/api/v1/device/register", server.requests.last().path)
+    }
+
+    @Test
+    fun withoutAnAdidTheIdsStayTheSame() = runBlocking {
+        UltraDataStore.application.dataStore.edit { it.remove(UltraDataStore.idfaKey) }
+        ApiServer.init(RuntimeEnvironment.getApplication())
+        assertEquals(ApiServer.userId, UltraDataStore.selectFlow.first())
+        assertEquals(ApiServer.clientKey, UltraDataStore.idfaFlow.first())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valtavo.ultra.link.ui
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -9,18 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import app.res.IdRes
 import com.valtavo.ultra.ad.awaitAdLoaders
+import com.valtavo.ultra.link.base.ActivityTracker
 import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.repository.ServerRepository
 import com.valtavo.ultra.link.ui.setting.SetActivity
 import com.valtavo.ultra.link.ui.setting.SmartActivity
+import com.welreren.stroke.core.UltraVPNService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -29,9 +34,16 @@ class ScreensTest {
     @Test
     fun launcherReachesHome() {
         awaitAdLoaders()
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        nextScreen(HomeActivity::class.java)
-        assertTrue(launcher.isFinishing)
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(UltraVPNService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UltraVPNService::class.java),
+            service.onBind(Intent(app, UltraVPNService::class.java).setAction(UltraVPNService.START_SERVICE)))
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, nextScreen(HomeActivity::class.java)).setup().get()
+        assertTrue(launcher.get().isFinishing)
+        // the finished launcher goes after Home resumed, and Home stays the screen tracked for the hot open
+        launcher.pause().stop().destroy()
+        assertSame(home, ActivityTracker.currentActivity)
     }
 
     @Test
