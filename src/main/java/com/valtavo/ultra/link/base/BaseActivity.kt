@@ -192,12 +192,12 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
                         withContext(Dispatchers.Main) {
                             val showSucc = if (isCache) {
                                 var b1 = AdUtil.show(position, this@BaseActivity)
-                                dismissLoading()
                                 b1
                             } else {
-                                dismissLoading()
                                 false
                             }
+                            // after the show, or at once when no ad came in time
+                            dismissLoading()
                             next(showSucc)
 
                             // 缓存下一次

@@ -68,6 +68,15 @@ fun nextScreen(expected: Class<*>): Intent {
     return app.nextStartedActivity.also { assertEquals(expected.name, it.component?.className ?: it.toString()) }
 }
 
+/** What the system does when HomeActivity binds: hands out a new UltraVPNService's binder, returning the service. */
+fun bindVpnService(): UltraVPNService {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(UltraVPNService::class.java).create().get()
+    val binder = service.onBind(Intent(app, UltraVPNService::class.java).setAction(UltraVPNService.START_SERVICE))
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UltraVPNService::class.java), binder)
+    return service
+}
+
 /** The Home screen against the VPN service and the back-end stand-in (whose server ports it listens on). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunBuilder::class])
@@ -102,9 +111,7 @@ class HomeScreenTest {
         CountDownController.timerJob?.cancel()
         CountDownController.stateFlow.value = TimerState(3600000, 0)
         // the system binds HomeActivity to this service instance and runs its start commands through the test
-        service = Robolectric.buildService(UltraVPNService::class.java).create().get()
-        val binder = service.onBind(Intent(app, UltraVPNService::class.java).setAction(UltraVPNService.START_SERVICE))
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UltraVPNService::class.java), binder)
+        service = bindVpnService()
         awaitAdLoaders()
         // each app start fetches the list once and then picks the fastest server (which a test's own pick must follow)
         appStarts++

@@ -1,7 +1,6 @@
 package com.valtavo.ultra.link.ui
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -15,7 +14,6 @@ import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.repository.ServerRepository
 import com.valtavo.ultra.link.ui.setting.SetActivity
 import com.valtavo.ultra.link.ui.setting.SmartActivity
-import com.welreren.stroke.core.UltraVPNService
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -34,10 +31,7 @@ class ScreensTest {
     @Test
     fun launcherReachesHome() {
         awaitAdLoaders()
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(UltraVPNService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UltraVPNService::class.java),
-            service.onBind(Intent(app, UltraVPNService::class.java).setAction(UltraVPNService.START_SERVICE)))
+        bindVpnService()
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
         val home = Robolectric.buildActivity(HomeActivity::class.java, nextScreen(HomeActivity::class.java)).setup().get()
         assertTrue(launcher.get().isFinishing)
