@@ -1,5 +1,13 @@
 // Stand-in for the Facebook SDK's settings-loaded callback.
 package startup;
 
-public class SdkInitCallbackImpl implements SdkInitCallback {
+import com.facebook.internal.FetchedAppSettings;
+import com.facebook.internal.FetchedAppSettingsManager;
+
+public class SdkInitCallbackImpl implements FetchedAppSettingsManager.FetchedAppSettingsCallback {
+    @Override
+    public void onSuccess(FetchedAppSettings fetchedAppSettings) {}
+
+    @Override
+    public void onError() {}
 }

@@ -138,7 +138,7 @@ public final class DeferredTask implements Runnable {
                         String valueOf = String.valueOf(context.getPackageName());
                         Log.e("AppSet", valueOf.length() != 0 ? "Failed to clear app set ID generated for App ".concat(valueOf) : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                         String valueOf2 = String.valueOf(context.getPackageName());
                         Log.e("AppSet", valueOf2.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(valueOf2) : new String("Failed to clear app set ID last used time for App "));
                         return;
@@ -157,7 +157,6 @@ public final class DeferredTask implements Runnable {
                 }
             }
             case 8:
-                Thread.currentThread();
                 com.google.android.gms.measurement.internal.q1_2 measurementTask = (com.google.android.gms.measurement.internal.q1_2) this.taskTarget;
                 measurementTask.getClass();
                 measurementTask.k();

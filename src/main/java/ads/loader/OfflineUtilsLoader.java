@@ -7,7 +7,6 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.fn;
 import com.google.android.gms.internal.ads.gn;
-import com.google.android.gms.internal.ads.hn;
 import com.google.android.gms.internal.ads.in;
 import com.google.android.gms.internal.ads.jl;
 import adsutil.AdsCore;
@@ -47,8 +46,6 @@ public final class OfflineUtilsLoader extends AdLoaderFactory {
             // A failure to load the module or create the instance lands in the catch below and
             // returns null.
             IBinder iBinder = (IBinder) AdsCore.getModuleLoader(this.context).instantiate("com.google.android.gms.ads.DynamiteOfflineUtilsCreatorImpl");
-            // reading the field initializes the stub class
-            int stubMarker = hn.c;
 
             if (iBinder == null) {
                 creator = null;

@@ -25,22 +25,22 @@ public abstract class NotificationUtils {
             IntentFilter filter) {
         // Flag value 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot send these
         // broadcasts. All four wrappers pass it.
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverUaV2(Context context, ua receiver,
             IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverUaV3(Context context, ua receiver,
             IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerReceiverAp(Context context, ap0 receiver,
             IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -1,9 +1,9 @@
 package app.rules
 
 import android.util.Log
-import app.sdk.ConfigStore
-import app.sdk.JsonUtils
 import app.AppContextHolder
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
 import guard.TrackerGuard
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -26,8 +26,8 @@ object RestrictiveRuleManager {
     fun loadRules() {
         if (TrackerGuard.isDisabled(this)) return
         try {
-            val config = ConfigStore.loadConfig(AppContextHolder.getAppId(), false) ?: return
-            val rawJson = config.rawJson ?: return
+            val config = FetchedAppSettingsManager.queryAppSettings(AppContextHolder.getAppId(), false) ?: return
+            val rawJson = config.restrictiveDataSetting ?: return
             if (rawJson.isEmpty()) return
 
             val root = JSONObject(rawJson)
@@ -51,7 +51,7 @@ object RestrictiveRuleManager {
 
                 // Only events with restrictive params become rules
                 if (restrictiveParam != null) {
-                    val parsed = JsonUtils.parseToMap(restrictiveParam)
+                    val parsed = Utility.convertJSONObjectToStringMap(restrictiveParam)
                     rule.restrictiveParams = parsed
                     rules.add(rule)
                 }

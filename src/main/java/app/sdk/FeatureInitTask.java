@@ -3,6 +3,7 @@ package app.sdk;
 import app.ads.PurchaseRequest;
 import app.tasks.MultiTaskHandler;
 import com.facebook.internal.FeatureManager;
+import com.facebook.internal.FetchedAppSettings;
 
 public final class FeatureInitTask implements Runnable {
 
@@ -19,7 +20,7 @@ public final class FeatureInitTask implements Runnable {
     /**
      * Selects kind 1, which also registers the feature handlers. Only the target is stored.
      */
-    public FeatureInitTask(PurchaseRequest target, RemoteConfig config) {
+    public FeatureInitTask(PurchaseRequest target, FetchedAppSettings config) {
         this.kind = 1;
         this.target = target;
     }

@@ -1,22 +1,29 @@
 package app.tasks
 
-import analysis.CrashReportParser
-import analysis.CrashReporter
 import android.database.Cursor
 import android.util.Base64
 import android.util.JsonReader
 import android.util.Log
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestAsyncTask
 import com.facebook.GraphRequestBatch
 import com.facebook.HttpMethod
 import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsManager
+import com.facebook.appevents.aam.MetadataIndexer
 import com.facebook.appevents.integrity.BlocklistEventsManager
 import com.facebook.appevents.integrity.MACARuleMatchingManager
 import com.facebook.appevents.integrity.ProtectedModeManager
 import com.facebook.appevents.integrity.RedactedEventsManager
 import com.facebook.appevents.integrity.SensitiveParamsManager
+import com.facebook.appevents.ml.ModelManager
 import com.facebook.internal.FeatureManager
+import com.facebook.internal.Logger
+import com.facebook.internal.Utility
+import com.facebook.internal.Validate
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import com.google.android.gms.internal.ads.ErrorFormatter
 import com.google.firebase.crashlytics.internal.common.CrashFileFilter
 import com.google.firebase.datatransport.TransportRegistrar
@@ -31,14 +38,9 @@ import crashmodel.RolloutVariant
 import crashmodel.ThreadInfo
 import deactivation.RestrictedDataManager
 import guard.TrackerGuard
-import indexing.AppsFlyerInit
 import instrument.CrashShield
-import instrument.CrashStore
 import internals.EnabledListener
-import internals.FeatureGate
-import internals.Logger
 import internals.SdkInitializer
-import internals.SdkUtils
 import java.io.File
 import java.io.IOException
 import java.nio.charset.Charset
@@ -56,11 +58,9 @@ import priority.PriorityMapper
 import purchases.SessionTracker
 import reportjson.JsonCodec
 import reports.ErrorReport
-import requests.RequestExecutor
 import restriction.EventTracker
 import sampling.ScheduledSampler
 import sampling.StartupTracker
-import startup.SdkInitCallback
 import startup.SdkInitCallbackImpl
 import transport.TransportBackend
 
@@ -103,7 +103,7 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                     val extras = cursor.getString(3)
                     // Extras are stored Base64 text with default flags; a null column stays null
                     // rather than becoming an empty array.
-                    builder.extras = if (extras == null) null else Base64.decode(extras, 0)
+                    builder.extras = if (extras == null) null else Base64.decode(extras, Base64.DEFAULT)
                     list.add(builder.build())
                 }
                 list
@@ -126,29 +126,25 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
     override fun onEnabled(enabled: Boolean) {
         when (kind) {
             0 -> {
-                val sdk = SdkCore.INSTANCE
                 // Registers the callback before starting the async settings load, so the callback
                 // is already in the list when loading finishes.
-                if (enabled && !TrackerGuard.isCrashing(SdkInitCallback::class.java)) try {
-                    val settingsManager = SdkInitializer.INSTANCE
+                if (enabled && !TrackerGuard.isCrashing(AppEventsManager::class.java)) try {
                     val callback = SdkInitCallbackImpl()
                     SdkInitializer.callbacks.add(callback)
                     SdkInitializer.loadSettingsAsync()
-                } catch (e: Throwable) { TrackerGuard.handleThrowable(SdkInitCallback::class.java, e) }
+                } catch (e: Throwable) { TrackerGuard.handleThrowable(AppEventsManager::class.java, e) }
             }
             1 -> {
-                val sdk = SdkCore.INSTANCE
             }
             3 -> {
-                if (enabled && !TrackerGuard.isCrashing(AppsFlyerInit::class.java)) try {
+                if (enabled && !TrackerGuard.isCrashing(MetadataIndexer::class.java)) try {
                     try {
                         // Failures from the executor are swallowed here so a rejected task does
-                        // not reach the outer guard and mark AppsFlyerInit as crashing.
-                        SdkCore.executor().execute(AppsFlyerTask(6))
+                        // not reach the outer guard and mark MetadataIndexer as crashing.
+                        FacebookSdk.getExecutor().execute(SdkTask(6))
                     } catch (e: java.lang.Exception) {
-                        val sdk = SdkCore.INSTANCE
                     }
-                } catch (e: Throwable) { TrackerGuard.handleThrowable(AppsFlyerInit::class.java, e) }
+                } catch (e: Throwable) { TrackerGuard.handleThrowable(MetadataIndexer::class.java, e) }
             }
             4 -> {
                 if (enabled) {
@@ -160,7 +156,7 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                     val callback = CloudBridgeCallback(0)
                     // Only JSONException is caught; other exceptions from building or sending the
                     // request propagate to the caller.
-                    val request = GraphRequest(null, SdkCore.appId() + "/cloudbridge_settings", null, HttpMethod.GET, callback)
+                    val request = GraphRequest(null, FacebookSdk.getApplicationId() + "/cloudbridge_settings", null, HttpMethod.GET, callback)
                     Logger.log(LoggingBehavior.APP_EVENTS, "com.facebook.appevents.cloudbridge.d", " \n\nCreating Graph Request: \n=============\n%s\n\n ", request)
                     request.executeAsync()
                 } catch (e: JSONException) {
@@ -169,7 +165,6 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
             }
             6 -> {
                 if (enabled) {
-                    val tracker = EventTracker.INSTANCE
                     if (!TrackerGuard.isCrashing(EventTracker::class.java)) try {
                         // The flag is set before initialize, so it stays true even if initialize
                         // throws and the guard handles it.
@@ -180,15 +175,13 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
             }
             7 -> {
                 if (enabled) {
-                    val reporter = CrashReporter.INSTANCE
-                    if (!TrackerGuard.isCrashing(CrashReporter::class.java)) try {
-                        SdkUtils.runOffUiThread(AppsFlyerTask(12))
-                    } catch (e: Throwable) { TrackerGuard.handleThrowable(CrashReporter::class.java, e) }
+                    if (!TrackerGuard.isCrashing(ModelManager::class.java)) try {
+                        Utility.runOnNonUiThread(SdkTask(12))
+                    } catch (e: Throwable) { TrackerGuard.handleThrowable(ModelManager::class.java, e) }
                 }
             }
             8 -> {
                 if (enabled) {
-                    val manager = RestrictedDataManager.INSTANCE
                     if (!TrackerGuard.isCrashing(RestrictedDataManager::class.java)) try {
                         RestrictedDataManager.enabled = true
                         RestrictedDataManager.INSTANCE.initialize()
@@ -197,7 +190,6 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
             }
             9 -> {
                 if (enabled) {
-                    val tracker = SessionTracker.INSTANCE
                     if (!TrackerGuard.isCrashing(SessionTracker::class.java)) try {
                         SessionTracker.enabled.set(true)
                         SessionTracker.startTracking()
@@ -229,9 +221,8 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                     // Holding the lock makes the check and install of the handler atomic, so two
                     // callers cannot both wrap the default handler.
                     synchronized(ThreadHook.lock) {
-                        val sdk = SdkCore.INSTANCE
-                        if (AppEnvironment.isAutoLogEnabled()) {
-                            Logger.flushPending()
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                            ThreadHook.sendExceptionReports()
                         }
                         if (ThreadHook.instance != null) {
                             Log.w("x.a", "Already enabled!")
@@ -244,24 +235,23 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                             Thread.setDefaultUncaughtExceptionHandler(handler)
                         }
                     }
-                    val featureGate = FeatureGate.INSTANCE
-                    if (FeatureGate.isEnabled(FeatureManager.Feature.CrashShield)) {
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         CrashShield.enabled = true
-                        if (AppEnvironment.isAutoLogEnabled() && !SdkUtils.isDataProcessingRestricted()) {
-                            val reportDir = CrashStore.reportDir()
+                        if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
+                            val reportDir = InstrumentUtility.getInstrumentReportDir()
                             // A missing directory or a failed listing both become an empty array,
                             // so no requests are built.
                             val files = if (reportDir == null) arrayOf<File>() else reportDir.listFiles(CrashFileFilter(7)) ?: arrayOf<File>()
                             val list = ArrayList<GraphRequest>()
                             files.forEach {
-                                val data = CrashReportParser.load(it)
+                                val data = InstrumentData.Builder.load(it)
                                 // Files that fail validation are skipped, and a JSONException
                                 // while building params drops only that one report.
-                                if (data.isValid()) {
+                                if (data.isValid) {
                                     val params = JSONObject()
                                     try {
                                         params.put("crash_shield", data.toString())
-                                        val path = String.format("%s/instruments", SdkCore.appId())
+                                        val path = String.format("%s/instruments", FacebookSdk.getApplicationId())
                                         list.add(GraphRequest.newPostRequest(null, path, params, ReportCallback(data, 1)))
                                     } catch (e: JSONException) {}
                                 }
@@ -270,23 +260,21 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                             // keeping empty batches away from the executor.
                             if (!list.isEmpty()) {
                                 val batch = GraphRequestBatch(list)
-                                RequestExecutor.checkNotEmpty(batch)
-                                GraphRequestAsyncTask(batch).executeOnExecutor(SdkCore.executor(), *arrayOf<Void>())
+                                Validate.notEmptyAndContainsNoNulls(batch, "requests")
+                                GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor(), *arrayOf<Void>())
                             }
                         }
                         // TrackerGuard is switched on only after pending crash reports are queued,
                         // and only when the CrashShield feature is on.
                         TrackerGuard.enabled = true
                     }
-                    val threadCheckGate = FeatureGate.INSTANCE
-                    FeatureGate.isEnabled(FeatureManager.Feature.ThreadCheck)
+                    FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)
                 }
             }
             28 -> {
                 if (enabled) {
-                    val sdk = SdkCore.INSTANCE
-                    if (AppEnvironment.isAutoLogEnabled() && !SdkUtils.isDataProcessingRestricted()) {
-                        val reportDir = CrashStore.reportDir()
+                    if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
+                        val reportDir = InstrumentUtility.getInstrumentReportDir()
                         // As in kind 27, a null listing result is replaced with an empty array.
                         val files: Array<File> = if (reportDir == null) arrayOf() else reportDir.listFiles(CrashFileFilter(8)) ?: arrayOf()
                         val list = ArrayList<ErrorReport>()
@@ -294,7 +282,7 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                             val report = ErrorReport()
                             val name = it.name
                             report.fileName = name
-                            val json = CrashStore.readFile(name)
+                            val json = InstrumentUtility.readFile(name, true)
                             if (json != null) {
                                 // Timestamp defaults to 0 when absent, so it is never null after a
                                 // successful read; the error message decides inclusion.
@@ -320,13 +308,12 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                             array.put(list[i])
                         }
                         // Sent even when the array is empty.
-                        CrashStore.sendReports("error_reports", array, ReportCallback(list, 2))
+                        InstrumentUtility.sendReports("error_reports", array, ReportCallback(list, 2))
                     }
                 }
             }
             else -> {
                 if (enabled) {
-                    val started = StartupTracker.enabled
                     val trackerClass = StartupTracker::class.java
                     // Synchronizing on the class, together with getAndSet, makes startup run once;
                     // a second call returns at once.
@@ -335,11 +322,9 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                             if (StartupTracker.enabled.getAndSet(true)) {
                                 return
                             }
-                            val sdk = SdkCore.INSTANCE
-                            if (AppEnvironment.isAutoLogEnabled()) {
+                            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                 StartupTracker.sendReports()
                             }
-                            val checkInterval = ScheduledSampler.checkInterval
                             if (!TrackerGuard.isCrashing(ScheduledSampler::class.java)) try {
                                 // The check task first runs without delay and then 500 ms after
                                 // each run ends, so a slow run pushes the next one back rather
@@ -392,7 +377,7 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
             while (reader.hasNext()) {
                 when (reader.nextName()) {
                     "filename" -> filename = reader.nextString() ?: throw NullPointerException("Null filename")
-                    "contents" -> contents = Base64.decode(reader.nextString(), 2) ?: throw NullPointerException("Null contents")
+                    "contents" -> contents = Base64.decode(reader.nextString(), Base64.NO_WRAP) ?: throw NullPointerException("Null contents")
                     else -> reader.skipValue()
                 }
             }
@@ -497,7 +482,7 @@ class MultiTaskHandler(@JvmField val kind: Int) : ComponentSource, Mapper, Failu
                         setFlags = (setFlags.toInt() or 2).toByte()
                     }
                     "name" -> name = reader.nextString() ?: throw NullPointerException("Null name")
-                    "uuid" -> uuid = String(Base64.decode(reader.nextString(), 2), Encodings.CHARSET)
+                    "uuid" -> uuid = String(Base64.decode(reader.nextString(), Base64.NO_WRAP), Encodings.CHARSET)
                     else -> reader.skipValue()
                 }
             }

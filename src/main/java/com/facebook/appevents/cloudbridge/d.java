@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.facebook.LoggingBehavior;
+import com.facebook.internal.Logger;
 import com.google.android.gms.internal.ads.ao0;
 import com.google.android.gms.internal.ads.kg;
 import com.google.common.hash.Hasher;
@@ -20,7 +21,6 @@ import java.util.HashMap;
 import adsutil.AdsCore;
 import app.AppContextHolder;
 import app.ads.AdLog;
-import internals.Logger;
 
 public abstract class d implements Hasher {
     public static boolean a;
@@ -49,7 +49,7 @@ public abstract class d implements Hasher {
         String logTag = k(tag);
         // Level 3 is DEBUG; the message is only formatted when that level is loggable for the
         // prefixed tag.
-        if (Log.isLoggable(logTag, 3)) {
+        if (Log.isLoggable(logTag, Log.DEBUG)) {
             Log.d(logTag, String.format(format, arg));
         }
     }
@@ -57,7 +57,7 @@ public abstract class d implements Hasher {
     public static void j(String tag, String message, Exception ex) {
         tag = k(tag);
         // Level 6 is ERROR.
-        if (Log.isLoggable(tag, 6)) {
+        if (Log.isLoggable(tag, Log.ERROR)) {
             Log.e(tag, message, ex);
         }
     }
@@ -66,7 +66,7 @@ public abstract class d implements Hasher {
     public static String k(String s) {
         // Only older releases truncate, e.g. "TRuntime." plus a 20-character tag is 29 characters
         // and is cut to 23.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             s = "TRuntime.".concat(s);
             if (s.length() > 23) {
                 return s.substring(0, 23);
@@ -79,7 +79,7 @@ public abstract class d implements Hasher {
     public static void n(HashMap map) {
         final Context applicationContext = AppContextHolder.getContext();
         // Mode 0 is private to the app.
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
         if (sharedPreferences == null) {
             return;
         }
@@ -109,7 +109,6 @@ public abstract class d implements Hasher {
     }
 
     public static void o(Context context) {
-        Object sServerTransactionLock = AdsCore.sServerTransactionLock;
         // The whole update is skipped unless the flag read through kg.a is true.
         if (!(Boolean) kg.a.n()) {
             return;

@@ -43,7 +43,6 @@ public final class g_2 extends Binder implements IInterface {
         }
         if (code == 1) {
             Parcelable.Creator<Status> statusCreator = Status.CREATOR;
-            int marker = a_2.a;
             // Each parcelable is preceded by a presence int, with 0 meaning null; the order status
             // then id must match the sender.
             Status status = (Status) (parcel.readInt() == 0 ? null : (Parcelable) statusCreator.createFromParcel(parcel));

@@ -1,5 +1,0 @@
-// Stand-in for the Facebook SDK's settings handle.
-package app.sdk;
-
-public class RemoteConfig {
-}
