@@ -152,7 +152,7 @@ public class UltraVPNService extends VpnService {
                 excluded.add(new long[]{network, Integer.parseInt(parts[1])});
             }
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             builder.addRoute(InetAddress.getByName("0.0.0.0"), 0);
             for (long[] e : excluded) {
                 builder.excludeRoute(new IpPrefix(InetAddress.getByName(ipv4(e[0])), (int) e[1]));

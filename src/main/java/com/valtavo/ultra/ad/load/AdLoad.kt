@@ -25,16 +25,16 @@ abstract class AdLoad(val context: Context, val adType: AdType, val adInterface:
         if(!cache.hasAvailableAd(country)) return null
         // A country the cache has a tag for gets an empty queue on first access, so an empty queue
         // returns null.
-        val q = cache.cache.getOrPut(country) { ArrayDeque() }
-        return if(q.isEmpty()) null else {
-            val p = q.poll()
+        val queue = cache.cache.getOrPut(country) { ArrayDeque() }
+        return if(queue.isEmpty()) null else {
+            val cachedAd = queue.poll()
             // the ad type is only inspected here, no type needs extra handling
-            when(p?.ad) {
+            when(cachedAd?.ad) {
                 is InterstitialAd -> {}
                 is NativeAd -> {}
                 is lc -> {}
             }
-            p
+            cachedAd
         }
     }
 

@@ -4,18 +4,17 @@ import app.adcache.CachedAd
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.base.AdBridge
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-// k: 0 for an interstitial ad, 1 for an app open ad
-class AdmobInterstitialCallback private constructor(private val k: Int, private val loader: AdmobLoader, private val adRequest: CachedAd, private val adKey: String, private val continuation: Continuation<Boolean>) :
+// format: 0 for an interstitial ad, 1 for an app open ad
+class AdmobInterstitialCallback private constructor(private val format: Int, private val loader: AdmobLoader, private val adRequest: CachedAd, private val adKey: String, private val continuation: Continuation<Boolean>) :
         FullScreenContentCallback() {
 
     /**
-     * Constructor picked by argument order: loader first means an app open ad (k = 1), adKey first
-     * means an interstitial (k = 0).
+     * Constructor picked by argument order: loader first means an app open ad (format = 1), adKey first
+     * means an interstitial (format = 0).
      */
     constructor(loader: AdmobLoader, adRequest: CachedAd, adKey: String,
                 continuation: Continuation<Boolean>) : this(1, loader, adRequest, adKey, continuation)
@@ -24,14 +23,14 @@ class AdmobInterstitialCallback private constructor(private val k: Int, private 
                 continuation: Continuation<Boolean>) : this(0, loader, adRequest, adKey, continuation)
 
     /**
-     * Read once at construction, so adRequest.ad must already match k; a mismatched ad fails here
+     * Read once at construction, so adRequest.ad must already match format; a mismatched ad fails here
      * with a cast exception rather than at show time.
      */
-    private val id = if(k == 0) (adRequest.ad as InterstitialAd).adUnitId else (adRequest.ad as AppOpenAd).adUnitId
+    private val id = if(format == 0) (adRequest.ad as InterstitialAd).adUnitId else (adRequest.ad as AppOpenAd).adUnitId
     override fun onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         (loader.adInterface as AdBridge).logAdEvent(
-            (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "dismiss", id, adRequest.adid)
+            loader.adType.getStr(), adRequest.load, adKey, "dismiss", id, adRequest.adid)
         // Resumes the suspended show call with true; dismiss and show failure are the only
         // callbacks that resume, so a second resume on the same continuation would throw.
         continuation.resume(true)
@@ -39,12 +38,12 @@ class AdmobInterstitialCallback private constructor(private val k: Int, private 
 
     override fun onAdFailedToShowFullScreenContent(adError: com.google.android.gms.ads.AdError) {
         // Called when fullscreen content failed to show.
-        if (k == 1)
+        if (format == 1)
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show_err", id, adRequest.adid)
+                loader.adType.getStr(), adRequest.load, adKey, "show_err", id, adRequest.adid)
         else
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show_err", id, adRequest.adid)
+                loader.adType.getStr(), adRequest.load, adKey, "show_err", id, adRequest.adid)
         // A failed show ends the wait with false instead of an exception, so callers can move on
         // without catching.
         continuation.resume(false)
@@ -52,21 +51,21 @@ class AdmobInterstitialCallback private constructor(private val k: Int, private 
 
     override fun onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        if (k == 1)
+        if (format == 1)
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show", id, adRequest.adid)
+                loader.adType.getStr(), adRequest.load, adKey, "show", id, adRequest.adid)
         else
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "show", id, adRequest.adid)
+                loader.adType.getStr(), adRequest.load, adKey, "show", id, adRequest.adid)
     }
 
     override fun onAdClicked() {
-        // Both branches log the same event; k only decides which ad type the id was read from.
-        if (k == 1)
+        // Both branches log the same event; format only decides which ad type the id was read from.
+        if (format == 1)
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "click", id, adRequest.adid)
+                loader.adType.getStr(), adRequest.load, adKey, "click", id, adRequest.adid)
         else
             (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adRequest.load, adKey, "click", id, adRequest.adid)
+                loader.adType.getStr(), adRequest.load, adKey, "click", id, adRequest.adid)
     }
 }

@@ -9,23 +9,23 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 /**
- * Bridges the load callback to a suspended loadAd: exactly one of c or e resumes p, after logging
- * request_err or request_suc.
+ * Bridges the load callback to a suspended loadAd: exactly one of onAdFailedToLoad or onAdLoaded
+ * resumes the continuation, after logging request_err or request_suc.
  */
 class AdmobInterstitialLoadCallback(private val adLoad: AdmobLoader,
-                                    private val tag: String, private val uuid: String, private val placement: String,
-                                    private val p: Continuation<Any?>
+                                    private val tag: String, private val adUnitId: String, private val adSlot: String,
+                                    private val continuation: Continuation<Any?>
 ): InterstitialAdLoadCallback() {
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.adType.str,  tag, tag, "request_err", uuid, placement)
-        // The error's c field is cast to String for the exception message.
-        p.resumeWithException(RuntimeException(loadAdError.message))
+        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.adType.str,  tag, tag, "request_err", adUnitId, adSlot)
+        // The error's message becomes the exception message.
+        continuation.resumeWithException(RuntimeException(loadAdError.message))
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
-        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.adType.str, tag, tag, "request_suc", uuid, placement)
-        p.resume(ad)
+        (adLoad.adInterface as AdBridge).logAdEvent(adLoad.adType.str, tag, tag, "request_suc", adUnitId, adSlot)
+        continuation.resume(ad)
     }
 
 }

@@ -12,9 +12,9 @@ import com.valtavo.ultra.ad.AdInterface
 import com.valtavo.ultra.link.base.AdBridge
 import kotlin.coroutines.suspendCoroutine
 
-// k: 0 loads interstitial ads, any other value loads app open ads
+// format: 0 loads interstitial ads, any other value loads app open ads
 class AdmobLoader(
-        context: Context, adType: AdUtil.AdType, adInterface: AdInterface, cache: AdCache, name: String, private val k: Int
+        context: Context, adType: AdUtil.AdType, adInterface: AdInterface, cache: AdCache, name: String, private val format: Int
 ) : AdLoad(context, adType, adInterface, cache, name) {
 
     /**
@@ -22,7 +22,7 @@ class AdmobLoader(
      * request event is logged before loading in both branches.
      */
     override suspend fun loadAd(adKey: String, id: String, slInfo: String): Any? {
-        if (k == 0) {
+        if (format == 0) {
             (adInterface as AdBridge).logAdEvent(
                     adType.getStr(), adKey, adKey, "request", id, slInfo)
             // The load callback must resume exactly once, otherwise this coroutine never returns.
@@ -45,7 +45,7 @@ class AdmobLoader(
      * only log.
      */
     override suspend fun showCachedAd(adKey: String, adRequest: CachedAd, activity: AppCompatActivity): Boolean {
-        if (k == 0) {
+        if (format == 0) {
             val ad = adRequest.ad as InterstitialAd
             // Paid events are received but ignored.
             ad.setOnPaidEventListener {

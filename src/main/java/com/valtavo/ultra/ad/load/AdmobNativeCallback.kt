@@ -2,7 +2,6 @@ package com.valtavo.ultra.ad.load
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.base.AdBridge
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
@@ -21,22 +20,22 @@ class AdmobNativeCallback(
 
     override fun onAdOpened() {
         (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adKey, adKey, "show", adUnitId, adSlot)
+                loader.adType.getStr(), adKey, adKey, "show", adUnitId, adSlot)
     }
 
     override fun onAdClicked() {
         (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adKey, adKey, "click", adUnitId, adSlot)
+                loader.adType.getStr(), adKey, adKey, "click", adUnitId, adSlot)
     }
 
     override fun onAdClosed() {
         (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adKey, adKey, "dismiss", adUnitId, adSlot)
+                loader.adType.getStr(), adKey, adKey, "dismiss", adUnitId, adSlot)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         (loader.adInterface as AdBridge).logAdEvent(
-                (loader.adType as AdUtil.AdType).getStr(), adKey, adKey, "request_err", adUnitId, adSlot)
+                loader.adType.getStr(), adKey, adKey, "request_err", adUnitId, adSlot)
         // Load failure reaches the caller as a RuntimeException carrying the SDK message.
         continuation.resumeWithException(RuntimeException(loadAdError.message))
     }

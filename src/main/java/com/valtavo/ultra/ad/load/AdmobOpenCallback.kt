@@ -2,7 +2,6 @@ package com.valtavo.ultra.ad.load
 
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import com.valtavo.ultra.ad.AdUtil
 import com.valtavo.ultra.link.base.AdBridge
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -21,13 +20,13 @@ class AdmobOpenCallback(
 
     override fun onAdLoaded(ad: AppOpenAd) {
         (loader.adInterface as AdBridge).logAdEvent(
-            (loader.adType as AdUtil.AdType).getStr(), adKey, adKey, "request_suc", adUnitId, adSlot)
+            loader.adType.getStr(), adKey, adKey, "request_suc", adUnitId, adSlot)
         continuation.resume(ad)
     }
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         (loader.adInterface as AdBridge).logAdEvent(
-            (loader.adType as AdUtil.AdType).getStr(), adKey, adKey, "request_err", adUnitId, adSlot)
+            loader.adType.getStr(), adKey, adKey, "request_err", adUnitId, adSlot)
         // Failure surfaces as a RuntimeException with the SDK message, after logging request_err.
         continuation.resumeWithException(RuntimeException(loadAdError.message))
     }

@@ -72,9 +72,9 @@ class NativeView:FrameLayout {
         this.nativeAd = nativeAd
 
         // Set other ad assets.
-        var headline = nativeAd.store
+        var store = nativeAd.store
         var advertiserName = nativeAd.advertiser
-        var body = nativeAd.headline
+        var headline = nativeAd.headline
         var tertiaryTxt=nativeAd.body
         var callToActionTxt=nativeAd.callToAction
         var rating = nativeAd.starRating
@@ -89,14 +89,14 @@ class NativeView:FrameLayout {
         // else blank text.
         if (!nativeAd.store.isNullOrEmpty() && nativeAd.advertiser.isNullOrEmpty()) {
             nativeAdView.setStoreView(secondaryView)
-            secondaryText = headline!!
+            secondaryText = store!!
         } else if (!TextUtils.isEmpty(advertiserName)) {
             nativeAdView.setAdvertiserView(secondaryView)
             secondaryText = advertiserName!!
         } else {
             secondaryText = ""
         }
-        primaryView.text=body
+        primaryView.text=headline
         callToActionView.text=callToActionTxt
 
         // Show the optional elements and set their values based on whether the ad has
