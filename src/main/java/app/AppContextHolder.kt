@@ -31,9 +31,6 @@ object AppContextHolder {
     @JvmStatic
     val adsDisabled: Boolean get() = isVip
 
-    @JvmStatic
-    fun isFreeVersion(): Boolean = isVip
-
     /** The subscription screen closes once the purchase made the user VIP. */
     @JvmStatic
     val shouldFinish: Boolean get() = isVip

@@ -51,14 +51,14 @@ object AdUtil {
         // The loaders are stored asynchronously, so until this block runs every adsByType lookup
         // is null and hasCacheAd, loadAd and show return false.
         CoroutineScope(Dispatchers.IO).launch {
-            val select = UltraDataStore.selectFlow.first()
+            val uuid = UltraDataStore.uuidFlow.first()
             // the last argument picks the loader variant: 1 for app open, 0 for interstitial
             adsByType[AdType.appOpen] =
-                AdmobLoader(context, AdType.appOpen, adInterface, AdCache(), select, 1)
+                AdmobLoader(context, AdType.appOpen, adInterface, AdCache(), uuid, 1)
             adsByType[AdType.interstitia] =
-                AdmobLoader(context, AdType.interstitia, adInterface, AdCache(), select, 0)
+                AdmobLoader(context, AdType.interstitia, adInterface, AdCache(), uuid, 0)
             adsByType[AdType.native_] =
-                AdmobNativeLoader(context, AdType.native_, adInterface, AdCache(), select)
+                AdmobNativeLoader(context, AdType.native_, adInterface, AdCache(), uuid)
 
             val listener = InitCallback()
             val manager = d2_2.e()

@@ -52,12 +52,12 @@ class AdUtilTest {
 
     @Test
     fun positionWithShowOffAndPositionPastTheCapAreRefused() {
-        UltraApplication.e = true
+        UltraApplication.isConnected = true
         try {
             assertFalse(AdUtil.canShow("nativeHome"))
             assertTrue(AdUtil.canShow("connect"))
         } finally {
-            UltraApplication.e = false
+            UltraApplication.isConnected = false
         }
         CountCache(RuntimeEnvironment.getApplication()).update(CountModel(System.currentTimeMillis(), 44))
         assertFalse(AdUtil.canShow("error"))

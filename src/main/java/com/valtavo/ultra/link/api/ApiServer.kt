@@ -34,7 +34,7 @@ object ApiServer {
      * NameNotFoundException they keep their previous values.
      */
     suspend fun init(context: Context) {
-        userId = UltraDataStore.selectFlow.first()
+        userId = UltraDataStore.uuidFlow.first()
         clientKey = UltraDataStore.idfaFlow.first()
         try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -61,7 +61,7 @@ object ApiServer {
     suspend fun getXClientToken(): String {
         var token = ""
         // Reads the id fresh on each call rather than using the userId cached by init.
-        val id = UltraDataStore.selectFlow.first()
+        val id = UltraDataStore.uuidFlow.first()
         try {
             val time = System.currentTimeMillis()
             val microTime = time * 1000

@@ -28,7 +28,7 @@ fun post(params: Map<String, Any?>?, url: String): Flow<String?> = flow {
     }
 
     if (ApiServer.userId.isNullOrEmpty()) {
-        ApiServer.userId = UltraDataStore.selectFlow.first()
+        ApiServer.userId = UltraDataStore.uuidFlow.first()
     }
 
     if (ApiServer.language.isEmpty()) {

@@ -6,7 +6,7 @@ import com.valtavo.ultra.link.datastore.UltraDataStore
 import com.valtavo.ultra.link.util.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-import tracking.AdsConfigProvider
+import tracking.AnalyticsProvider
 
 object RegisterEmitter : FlowCollector<String?> {
 
@@ -27,12 +27,12 @@ object RegisterEmitter : FlowCollector<String?> {
                 return
             }
             registerBean?.let {
-                val isRegister = UltraDataStore.smartFlow.first()
+                val isRegister = UltraDataStore.userPropertySetFlow.first()
 
-                // The country code property is set only while the first stored smartFlow value is
+                // The country code property is set only while the first stored userPropertySetFlow value is
                 // false.
                 if (!isRegister){
-                    AdsConfigProvider.getAnalytics().setUserProperty("code",registerBean.ip_info.country_code)
+                    AnalyticsProvider.getAnalytics().setUserProperty("code",registerBean.ip_info.country_code)
                     UltraDataStore.setUserProperty()
                 }
 

@@ -92,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
 
 
     fun showNativeAd(position: String, showed: () -> Any?){
-        if(AppContextHolder.isFreeVersion()) return
+        if(AppContextHolder.adFree) return
         if(AdUtil.canShow(position)){
             lifecycleScope.launch {
                 AdUtil.getPositionModel(position)?.let { postModel->
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
                 var waitTime = 0
                 var isCache = false
                 // Checks every 200 ms, at most 50 times, before giving up.
-                while (waitTime < 10000) {
+                while (waitTime < AppConstants.MAX_WAIT_TIME) {
                     isCache = AdUtil.hasCacheAd(position)
                     if(isCache){
                         break
@@ -131,7 +131,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
      * Unlike showAd, this never waits or loads. It shows an ad only if one is already cached.
      */
     suspend fun showCacheAd(position: String){
-        if(AppContextHolder.isFreeVersion()) return
+        if(AppContextHolder.adFree) return
         if(!AdUtil.canShow(position)) return
         AdUtil.getPositionModel(position)?.let { postModel->
             CoroutineScope(Dispatchers.IO).launch {
@@ -151,8 +151,8 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
         cacheAfter: Boolean = true,
         next: (Boolean) -> Unit
     ) {
-        // In the free version no ad is shown, and next still runs so the caller's flow continues.
-        if (AppContextHolder.isFreeVersion()) {
+        // A VIP is shown no ad, and next still runs so the caller's flow continues.
+        if (AppContextHolder.adFree) {
             next(false)
             return
         }
@@ -191,8 +191,7 @@ abstract class BaseActivity : AppCompatActivity(), AdmobNativeLoad.NativeActivit
 
                         withContext(Dispatchers.Main) {
                             val showSucc = if (isCache) {
-                                var b1 = AdUtil.show(position, this@BaseActivity)
-                                b1
+                                AdUtil.show(position, this@BaseActivity)
                             } else {
                                 false
                             }

@@ -13,8 +13,8 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
 
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
-        // 0 means the referrer service connection succeeded.
-        if (responseCode == 0) {
+        // OK means the referrer service connection succeeded.
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
             // Any non-zero response is dropped with no retry and nothing is launched.
             UltraApplication.referrer(client);
         }

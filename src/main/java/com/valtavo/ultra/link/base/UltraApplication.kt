@@ -24,13 +24,13 @@ class UltraApplication : Application() {
 
         /** The VPN is connected. */
         @JvmField
-        var e = false
+        var isConnected = false
 
         /** The server list came from the API. */
         val isApiReady: Boolean get() = ServerRepository.source == "new"
 
         /** Ads are chosen and cached per connected server while the VPN is connected. */
-        val conAdsEnabled: Boolean get() = e
+        val conAdsEnabled: Boolean get() = isConnected
 
         /** Sends the install referrer to the back end once the referrer service answered. */
         @JvmStatic

@@ -30,15 +30,11 @@ object UltraDataStore {
 
     /** Index 3 selects UuidMapper: the user's uuid, created once. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val selectFlow: Flow<String> = PreferenceFlow(data, 3) as Flow<String>
+    @JvmField val uuidFlow: Flow<String> = PreferenceFlow(data, 3) as Flow<String>
 
     /** Index 0 applies SelectedServerMapper: the selected server, or null. Built fresh on every call. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun dataFlow(): Flow<ServerBean?> = PreferenceFlow(data, 0) as Flow<ServerBean?>
-
-    @JvmStatic fun selectFlow(): Flow<ServerBean?> = dataFlow()
-
-    @JvmStatic fun getDataFlow(): Flow<ServerBean?> = dataFlow()
 
     /** Index 4 selects AltUuidMapper. */
     @Suppress("UNCHECKED_CAST")
@@ -46,11 +42,11 @@ object UltraDataStore {
 
     /** Index 5 applies DefaultTrueFlagMapper: the smart (auto fastest) flag, a missing value reads as true. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val serverFlow: Flow<Boolean> = PreferenceFlow(data, 5) as Flow<Boolean>
+    @JvmField val smartFlow: Flow<Boolean> = PreferenceFlow(data, 5) as Flow<Boolean>
 
     /** Index 6 applies DefaultFalseFlagMapper, so a missing value reads as false. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val smartFlow: Flow<Boolean> = PreferenceFlow(data, 6) as Flow<Boolean>
+    @JvmField val userPropertySetFlow: Flow<Boolean> = PreferenceFlow(data, 6) as Flow<Boolean>
 
     /** Index 7 applies RawValueMapper. */
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package com.valtavo.ultra.link.dialog;
 
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
@@ -28,12 +29,12 @@ public final class DialogCallback implements Function0<Object> {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                // Relative-to-self pivots at 0.5 and 0.5 turn the view around its centre. A repeat
-                // count of -1 loops forever, and each turn lasts 1500 ms.
-                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                // Relative-to-self pivots at 0.5 and 0.5 turn the view around its centre. An INFINITE
+                // repeat count loops forever, and each turn lasts 1500 ms.
+                RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation.setDuration(1500L);
                 rotateAnimation.setFillAfter(true);
-                rotateAnimation.setRepeatCount(-1);
+                rotateAnimation.setRepeatCount(Animation.INFINITE);
                 rotateAnimation.setInterpolator(new LinearInterpolator());
                 return rotateAnimation;
             case 2:
@@ -43,10 +44,10 @@ public final class DialogCallback implements Function0<Object> {
             case 4:
                 // The value read here is never used.
                 isConnecting = HomeActivity.isConnecting;
-                RotateAnimation rotateAnimation2 = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotateAnimation2 = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateAnimation2.setDuration(1500L);
                 rotateAnimation2.setFillAfter(true);
-                rotateAnimation2.setRepeatCount(-1);
+                rotateAnimation2.setRepeatCount(Animation.INFINITE);
                 rotateAnimation2.setInterpolator(new LinearInterpolator());
                 return rotateAnimation2;
             case 5:

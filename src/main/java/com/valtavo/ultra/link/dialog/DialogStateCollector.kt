@@ -24,11 +24,11 @@ class DialogStateCollector<T>(private val target: T, private val state: Int) :
             0 -> {
                 // State 0 mirrors AdTimeDialog.onStart: a positive time is shown, anything else
                 // dismisses.
-                val tTime = value as TimerState
-                val ct = tTime.timeMillis
+                val timerState = value as TimerState
+                val remainingTime = timerState.timeMillis
                 (target as AdTimeDialog).apply {
-                    if (ct > 0) {
-                        timeText?.text = SysUtil.formatDuration(ct)
+                    if (remainingTime > 0) {
+                        timeText?.text = SysUtil.formatDuration(remainingTime)
                     } else {
                         dismiss()
                     }
@@ -36,32 +36,32 @@ class DialogStateCollector<T>(private val target: T, private val state: Int) :
             }
 
             1 -> {
-                val sb = value as ServerBean?
-                if (sb != null) {
+                val server = value as ServerBean?
+                if (server != null) {
                     @Suppress("DEPRECATION")
                     (target as FailActivity).apply {
-                        failRouteName.text = sb.displayName()
-                        failRouteLatency.text = sb.displaySpeed()
-                        imgIcon.setImageResource(sb.flagResId())
+                        failRouteName.text = server.displayName()
+                        failRouteLatency.text = server.displaySpeed()
+                        imgIcon.setImageResource(server.flagResId())
                     }
                 }
             }
 
             2 -> {
-                val sb = value as ServerBean?
+                val server = value as ServerBean?
                 (target as RouteActivity).apply {
                     // Null is passed through so no server is marked as selected.
-                    listAdapter.selectedServer = sb
+                    listAdapter.selectedServer = server
                     listAdapter.notifyDataSetChanged()
                 }
             }
 
             else -> {
-                val a = value as Boolean
+                val smartOn = value as Boolean
                 (target as SmartActivity).apply {
-                    smartEnabled = a
+                    smartEnabled = smartOn
                     image.setImageResource(
-                        if (a) {
+                        if (smartOn) {
                             R.mipmap.btn_switch_on
                         } else {
                             R.mipmap.btn_switch_off

@@ -41,7 +41,7 @@ object ServerRepository {
     suspend fun autoFast(onSuccess: (ServerBean) -> Unit, onFail: () -> Unit) {
         suspend fun auto() {
             // With auto-fast disabled, the search is never attempted and onFail runs at once.
-            if (!UltraDataStore.serverFlow.first()) {
+            if (!UltraDataStore.smartFlow.first()) {
                 onFail()
                 return
             }

@@ -14,33 +14,33 @@ import kotlinx.coroutines.launch
  */
 class ActivityAction(private val activity: BaseActivity, private val kind: Int) :
     Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val driver = p1 as ServerBean
+                val server = arg as ServerBean
                 val activity = activity as RouteActivity
                 val coroutineScope = activity.lifecycleScope
                 // Launched on lifecycleScope so the view setup is cancelled if the route screen is
                 // destroyed first.
                 coroutineScope.launch {
-                    activity.routeInitViewBlock(driver, activity)
+                    activity.routeInitViewBlock(server, activity)
                 }
             }
 
             1 -> {
-                val it = p1 as Boolean
+                val it = arg as Boolean
                 val activity = activity as LaunchActivity
                 activity.navigateToHome()
             }
 
             2 -> {
-                val it = p1 as Boolean
+                val it = arg as Boolean
                 val activity = activity as ReOpenActivity
                 activity.finish()
             }
 
             else -> {
-                val it = p1 as Boolean
+                val it = arg as Boolean
                 val activity = activity as SuccessActivity
                 // Cleared first so the next add-time request can show an ad again.
                 activity.isFromAd = false

@@ -51,7 +51,7 @@ class DisconnectActivity : BaseActivity() {
             // Only the first value from the selection flow is read, so later changes to the
             // selection do not refresh this screen. If it is null, the route views keep their
             // layout defaults.
-            val currentBean = UltraDataStore.selectFlow().first()
+            val currentBean = UltraDataStore.dataFlow().first()
             currentBean?.let {
                 textName.text = it.displayName()
                 textSpeed.text = it.displaySpeed()
@@ -62,7 +62,7 @@ class DisconnectActivity : BaseActivity() {
         lifecycleScope.launch {
             // The server list is reloaded only when the stored smart-route flag reads true at this
             // moment.
-            if (UltraDataStore.serverFlow.first()) {
+            if (UltraDataStore.smartFlow.first()) {
                 ServerRepository.load()
 
             }

@@ -48,7 +48,7 @@ class FailActivity : BaseActivity(){
         lifecycleScope.launch {
             // collect runs until the flow ends or the lifecycle scope is cancelled, so nothing
             // after it in this coroutine would run while the activity is alive.
-            UltraDataStore.selectFlow().collect(DialogStateCollector(this@FailActivity,1))
+            UltraDataStore.dataFlow().collect(DialogStateCollector(this@FailActivity,1))
         }
     }
 

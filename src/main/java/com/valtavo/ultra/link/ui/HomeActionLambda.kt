@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.os.RemoteException
 import android.view.View
-import android.view.animation.RotateAnimation
 import androidx.lifecycle.lifecycleScope
 import app.AppContextHolder
 import com.appsflyer.AppsFlyerLib
@@ -66,7 +65,7 @@ class HomeActionLambda(
                         d.openServerList()
                     }
                     2 -> {
-                        UltraApplication.e = true
+                        UltraApplication.isConnected = true
                         // Only the first config success after a start counts; isStarting is
                         // cleared below, so repeated success events log and navigate once.
                         if (d.isStarting) {
@@ -107,7 +106,7 @@ class HomeActionLambda(
                         }
                     }
                     3 -> {
-                        UltraApplication.e = false
+                        UltraApplication.isConnected = false
                         // Any running countdown is cancelled on every disconnect, before deciding
                         // between reconnect, timeout and normal stop.
                         CountDownController.timerJob?.cancel(null)
@@ -124,7 +123,7 @@ class HomeActionLambda(
                             AnalyticsUtil.logEventAndNet("stop_vpn_success", null)
                             HomeActivity.isConnecting = false
                             d.isReconnect = false
-                            (d.rotateAnimation.value as RotateAnimation).cancel()
+                            d.rotateAnimation.value.cancel()
                             d.showDisconnectedState()
                             d.startActivity(Intent(d, DisconnectActivity::class.java))
                         }
@@ -154,7 +153,7 @@ class HomeActionLambda(
                 // ad reward before going to server list
                 arg as Boolean
                 d.serverRequested = false
-                val launcher = d.loginLauncher
+                val launcher = d.routeLauncher
                 if (launcher != null) {
                     launcher.launch(Intent(d, RouteActivity::class.java))
                 }
@@ -164,10 +163,10 @@ class HomeActionLambda(
                 arg as Boolean
                 d.serverRequested = false
                 d.isReconnect = false
-                (d.rotateAnimation.value as RotateAnimation).cancel()
+                d.rotateAnimation.value.cancel()
                 HomeActivity.isConnecting = false
                 d.showDisconnectedState()
-                val launcher = d.settingsLauncher
+                val launcher = d.failLauncher
                 if (launcher != null) {
                     launcher.launch(Intent(d, FailActivity::class.java))
                 }
@@ -200,7 +199,7 @@ class HomeActionLambda(
                 val adScene = if (d.isReconnect) "reConnect" else "connect"
                 BaseActivity.cacheAd(adScene)
                 d.dismissLoading()
-                (d.rotateAnimation.value as RotateAnimation).cancel()
+                d.rotateAnimation.value.cancel()
                 HomeActivity.isConnecting = false
                 d.isReconnect = false
                 d.showConnectedState()
@@ -209,7 +208,7 @@ class HomeActionLambda(
                 }
                 // The success screen opens only if the launcher is registered; otherwise the state
                 // is updated without navigating.
-                val launcher = d.serverLauncher
+                val launcher = d.successLauncher
                 if (launcher != null) {
                     launcher.launch(intent)
                 }

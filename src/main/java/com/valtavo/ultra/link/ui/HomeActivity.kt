@@ -85,8 +85,8 @@ class HomeActivity : BaseActivity() {
         getSharedPreferences(AppConstants.RECORD_FILTER_SHARED, MODE_PRIVATE)
     }
     val vpnPrefs: SharedPreferences by lazy { HomeDialogSupplier(this, 0).invoke() as SharedPreferences }
-    val countryCheck = lazy(HomeDialogSupplier(this, 1))
-    val adPrefs = lazy(HomeDialogSupplier(this, 2))
+    val outOfAppDialog = lazy(HomeDialogSupplier(this, 1))
+    val vpnDialog = lazy(HomeDialogSupplier(this, 2))
 
     var statusText = ""
     var serverRequested = false
@@ -95,7 +95,7 @@ class HomeActivity : BaseActivity() {
     var isTimedOut = false
 
     /**
-     * Binding callbacks: vpnService is the service's binder; UltraApplication.e (connected) follows
+     * Binding callbacks: vpnService is the service's binder; UltraApplication.isConnected follows
      * the status (HomeActionLambda kind 1).
      */
     private val vpnConnection = object : ServiceConnection {
@@ -123,7 +123,7 @@ class HomeActivity : BaseActivity() {
      * throws once the activity is past CREATED. The integer tells HomeResultCallback which request
      * returned.
      */
-    var loginLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+    var routeLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this, 2)
     )
@@ -132,12 +132,12 @@ class HomeActivity : BaseActivity() {
             ActivityResultContracts.StartActivityForResult(),
             HomeResultCallback(this, 0)
         )
-    var settingsLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+    var failLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this, 3)
     )
 
-    var serverLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
+    var successLauncher: ActivityResultLauncher<Intent>? = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         HomeResultCallback(this, 1)
     )
@@ -160,7 +160,7 @@ class HomeActivity : BaseActivity() {
         }
         // When the service already reports a connection, the countdown resumes from the saved
         // "countRecord" value so the timer does not restart at zero.
-        if (UltraApplication.e) {
+        if (UltraApplication.isConnected) {
             SysUtil.durationMillis = vpnPrefs.getLong("countRecord", 0L)
             showConnectedState()
         } else {
@@ -214,9 +214,9 @@ class HomeActivity : BaseActivity() {
         setBtn.setOnClickListener(HomeClickListener(this, 4))
         // The button and its surrounding frame share one handler, so both run the same
         // isConnecting guard.
-        val action2 = HomeActionLambda(this, 5)
-        startButton.setOnClickListener(Function1ClickListener(action2, 0))
-        startVpn.setOnClickListener(Function1ClickListener(action2, 1))
+        val startAction = HomeActionLambda(this, 5)
+        startButton.setOnClickListener(Function1ClickListener(startAction, 0))
+        startVpn.setOnClickListener(Function1ClickListener(startAction, 1))
         // + 20 minutes at once; + 30 minutes after the addTime ad.
         addTime.setOnClickListener(HomeClickListener(this, 5))
         addAdTime.setOnClickListener(HomeClickListener(this, 0))
@@ -232,10 +232,10 @@ class HomeActivity : BaseActivity() {
         unbindService(vpnConnection)
 
         super.onDestroy()
-        loginLauncher = null
+        routeLauncher = null
         vpnPermissionLauncher = null
-        settingsLauncher = null
-        serverLauncher = null
+        failLauncher = null
+        successLauncher = null
 
     }
 
@@ -345,7 +345,7 @@ class HomeActivity : BaseActivity() {
      */
     suspend fun connectTimeout() {
         delay(20000L)
-        if (!UltraApplication.e && isConnecting) {
+        if (!UltraApplication.isConnected && isConnecting) {
             val ti = "vpn_start_timeout"
             val params: Map<String, String>? = null
             AnalyticsUtil.logEvent(ti, params)
@@ -376,7 +376,7 @@ class HomeActivity : BaseActivity() {
      * positions that cannot be shown skip straight to onFinished.
      */
     fun toSuccess() {
-        if (UltraApplication.e && isConnecting) {
+        if (UltraApplication.isConnected && isConnecting) {
             lifecycleScope.launch {
                 cacheAd("nativeSuccess")
                 val id = if (isReconnect) "reConnect" else "connect"
@@ -399,8 +399,7 @@ class HomeActivity : BaseActivity() {
                                 )
                             }
                         }
-                        val cacheName2 = id
-                        if (AdUtil.hasCacheAd(cacheName2)) {
+                        if (AdUtil.hasCacheAd(id)) {
                             withContext(Dispatchers.Main) {
                                 AdUtil.show(id, this@HomeActivity)
                                 action(true)
@@ -412,8 +411,7 @@ class HomeActivity : BaseActivity() {
                                 // Polls for a cached ad every 200 ms for up to 20000 ms, which is
                                 // at most 100 checks, then finishes whether or not an ad appeared.
                                 while (requestTime < 20000) {
-                                    val cstr2 = id
-                                    val hasCacheAd = AdUtil.hasCacheAd(cstr2)
+                                    val hasCacheAd = AdUtil.hasCacheAd(id)
                                     hasAd = hasCacheAd
                                     if (hasCacheAd) {
                                         break
@@ -430,11 +428,8 @@ class HomeActivity : BaseActivity() {
                             }
                             // The load request starts alongside the polling loop above. If the
                             // first load returns false, it is attempted once more.
-                            val strNative4 = id
-                            val adUtil = AdUtil
-                            val loadAd = adUtil.loadAd(strNative4)
-                            if (!loadAd) {
-                                adUtil.loadAd(strNative4)
+                            if (!AdUtil.loadAd(id)) {
+                                AdUtil.loadAd(id)
                             }
                         }
                     }

@@ -1,5 +1,7 @@
 package com.valtavo.ultra.link.ui
 
+import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.valtavo.ultra.link.dialog.DialogCallback
 import com.valtavo.ultra.link.dialog.OutOfAppDialog
@@ -16,13 +18,13 @@ class HomeDialogSupplier(
         when (kind) {
             0 -> {
                 // vpnPrefs
-                return d.getSharedPreferences("spv", 0)
+                return d.getSharedPreferences("spv", Context.MODE_PRIVATE)
             }
             1 -> {
                 // dialog that finishes the activity when dismissed
                 val dialog = OutOfAppDialog(d)
-                // Color 0 is fully transparent, leaving only the dialog's own layout visible.
-                dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                // A transparent background leaves only the dialog's own layout visible.
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.setCancelable(false)
                 // The dialog cannot be cancelled, and dismissing it finishes the activity.
                 dialog.setOnDismissListener(FinishOnDismissListener(d))

@@ -1,8 +1,8 @@
 package com.valtavo.ultra.link.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.RemoteException
-import android.view.animation.RotateAnimation
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
@@ -23,15 +23,15 @@ class HomeResultCallback(
         when (kind) {
             0 -> {
                 // vpn permission prepare result
-                if (result.getResultCode() != -1) {
+                if (result.getResultCode() != Activity.RESULT_OK) {
                     AnalyticsUtil.logEventAndNet("vpn_dialog_show", null)
-                    (d.rotateAnimation.value as RotateAnimation).cancel()
+                    d.rotateAnimation.value.cancel()
                     HomeActivity.isConnecting = false
                     d.showDisconnectedState()
                     // Checks isAdded so a second refusal does not show the same fragment twice and
                     // throw.
-                    if (!(d.adPrefs.value as VpnDialog).isAdded()) {
-                        (d.adPrefs.value as VpnDialog).show(d.getSupportFragmentManager(), "vpn")
+                    if (!(d.vpnDialog.value as VpnDialog).isAdded()) {
+                        (d.vpnDialog.value as VpnDialog).show(d.getSupportFragmentManager(), "vpn")
                     }
                 } else {
                     AnalyticsUtil.logEventAndNet("vpn_agree", null)
@@ -39,7 +39,7 @@ class HomeResultCallback(
                 }
             }
             1 -> {
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     d.lifecycleScope.launch { launchSuccessInner(d) }
                 }
                 // The native ad is shown whatever the result code.
@@ -47,14 +47,14 @@ class HomeResultCallback(
             }
             2 -> {
                 // switch vpn result
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     d.showConnectingState()
                     // Marking reconnect before stopping makes the following disconnect event call
                     // connect again.
                     d.isReconnect = true
                     // When the flag is set a tunnel is running and is stopped first; otherwise
                     // connect directly.
-                    if (UltraApplication.e) {
+                    if (UltraApplication.isConnected) {
                         AnalyticsUtil.logEventAndNet("switch_vpn", null)
                         try {
                             d.vpnService?.stopVPN(false)
@@ -68,8 +68,8 @@ class HomeResultCallback(
                 }
             }
             else -> {
-                if (result.getResultCode() == -1) {
-                    val launcher = d.loginLauncher
+                if (result.getResultCode() == Activity.RESULT_OK) {
+                    val launcher = d.routeLauncher
                     if (launcher != null) {
                         launcher.launch(Intent(d, RouteActivity::class.java))
                     }

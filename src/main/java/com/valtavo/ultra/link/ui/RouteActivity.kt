@@ -42,7 +42,7 @@ class RouteActivity : BaseActivity() {
     override fun getData() {
         lifecycleScope.launch {
             // The selected server is marked in the list.
-            UltraDataStore.getDataFlow().collect(DialogStateCollector(this@RouteActivity, 2))
+            UltraDataStore.dataFlow().collect(DialogStateCollector(this@RouteActivity, 2))
         }
         lifecycleScope.launch {
             // Load the server list again while it is not ready yet

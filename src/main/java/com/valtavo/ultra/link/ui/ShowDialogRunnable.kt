@@ -7,6 +7,6 @@ class ShowDialogRunnable(
 ) : Runnable {
 
     override fun run() {
-        (activity.countryCheck.value as OutOfAppDialog).show()
+        (activity.outOfAppDialog.value as OutOfAppDialog).show()
     }
 }

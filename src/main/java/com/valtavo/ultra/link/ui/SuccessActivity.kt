@@ -22,15 +22,15 @@ class SuccessActivity : BaseActivity() {
     /**
      * Created on first use, so onDestroy's dismiss builds the dialog even if it was never shown.
      */
-    val disconnectDialog = lazy(SuccessDialogFactory(this, 0))
+    val rateDialog = lazy(SuccessDialogFactory(this, 0))
     private val adDialog = lazy(SuccessDialogFactory(this, 1))
 
     /** The addTime ad, then + 30 minutes (ActivityAction kind 3). */
-    val nativeAdListener: () -> Unit = { SuccessDialogFactory(this, 2).invoke() }
+    val addTimeAdAction: () -> Unit = { SuccessDialogFactory(this, 2).invoke() }
 
     override fun onDestroy() {
         super.onDestroy()
-        (disconnectDialog.value as RateDialog).dismiss()
+        (rateDialog.value as RateDialog).dismiss()
     }
 
     override fun getLayoutId(): Int? {
@@ -38,7 +38,7 @@ class SuccessActivity : BaseActivity() {
     }
 
     override fun getNativeView(): NativeView? {
-        return nativie
+        return nativeAdView
     }
 
 
@@ -52,7 +52,7 @@ class SuccessActivity : BaseActivity() {
 
     override fun initView() {
         connectedCounter = findViewById(R.id.connected_counter)
-        nativie = findViewById(R.id.native_view)
+        nativeAdView = findViewById(R.id.native_view)
         connectLineTitle = findViewById(R.id.connect_line_title)
         connectLineLatency = findViewById(R.id.connect_line_latency)
         rate = findViewById(R.id.rate_result)
@@ -72,7 +72,7 @@ class SuccessActivity : BaseActivity() {
             }
             // collect never returns while the screen lives, so any code after it in this coroutine
             // would never run.
-            UltraDataStore.getDataFlow().collect(SuccessStateCollector(this@SuccessActivity, 0))
+            UltraDataStore.dataFlow().collect(SuccessStateCollector(this@SuccessActivity, 0))
         }
         showNativeAd("nativeSuccess", {})
 
@@ -94,7 +94,7 @@ class SuccessActivity : BaseActivity() {
     lateinit var connectLineTitle: TextView
     lateinit var connectLineLatency: TextView
     lateinit var connectedCounter: AppCompatTextView
-    lateinit var nativie: NativeView
+    lateinit var nativeAdView: NativeView
     lateinit var rate: View
     lateinit var addTime: AppCompatTextView
     lateinit var addAdTime: View

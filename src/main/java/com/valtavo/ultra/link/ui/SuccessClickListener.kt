@@ -14,7 +14,7 @@ class SuccessClickListener(private val activity: SuccessActivity, private val ki
     override fun onClick(it: View) {
         when (kind) {
             0 -> {
-                (activity.disconnectDialog.value as RateDialog).show()
+                (activity.rateDialog.value as RateDialog).show()
             }
 
             1 -> {
@@ -23,7 +23,7 @@ class SuccessClickListener(private val activity: SuccessActivity, private val ki
             }
 
             else -> {
-                activity.nativeAdListener.invoke()
+                activity.addTimeAdAction.invoke()
             }
 
         }

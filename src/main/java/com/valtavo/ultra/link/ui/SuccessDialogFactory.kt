@@ -24,7 +24,7 @@ class SuccessDialogFactory(private val activity: BaseActivity, private val kind:
             1 -> {
 
                 val activity = activity as SuccessActivity
-                AdTimeDialog().apply { onAdWatched = activity.nativeAdListener }
+                AdTimeDialog().apply { onAdWatched = activity.addTimeAdAction }
 
             }
 

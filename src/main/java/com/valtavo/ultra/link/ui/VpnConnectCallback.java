@@ -31,7 +31,7 @@ public final class VpnConnectCallback implements Function1<ServerBean, Unit> {
     public final Unit invoke(ServerBean value) {
         HomeActivity homeActivity = this.activity;
         boolean forceRestart = this.forceRestart;
-        ServerBean serverBean = (ServerBean) value;
+        ServerBean serverBean = value;
         try {
             // Set before any work, and it stays true even when the start fails.
             homeActivity.isStarting = true;
@@ -44,7 +44,7 @@ public final class VpnConnectCallback implements Function1<ServerBean, Unit> {
             if (string != null) {
                 try {
                     StringListToken token = new StringListToken();
-                    arrayList = string.startsWith("[") ? (ArrayList) JsonUtils.gson.fromJson(string, token) : (ArrayList) JsonUtils.gson.fromJson("[" + string + "]", token);
+                    arrayList = string.startsWith("[") ? JsonUtils.gson.fromJson(string, token) : JsonUtils.gson.fromJson("[" + string + "]", token);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }

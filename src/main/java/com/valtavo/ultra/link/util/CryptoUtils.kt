@@ -14,11 +14,11 @@ object CryptoUtils {
     fun encryptAes(value: String): String {
         var result = ""
         try {
-            val desCipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val key = SecretKeySpec(aesKey, "AES")
-            desCipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(aesIv))
+            cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(aesIv))
             val rawTextBytes = value.toByteArray(charset("utf-8"))
-            val rawBase64 = Base64.encodeToString(desCipher.doFinal(rawTextBytes), Base64.NO_WRAP)
+            val rawBase64 = Base64.encodeToString(cipher.doFinal(rawTextBytes), Base64.NO_WRAP)
             result = rawBase64
         } catch (e: Exception) {
             CrashReporter.getInstance().recordException(e)

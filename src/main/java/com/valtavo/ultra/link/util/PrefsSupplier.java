@@ -1,7 +1,8 @@
 package com.valtavo.ultra.link.util;
 
+import android.content.Context;
 import app.AppContextHolder;
-import tracking.AdsConfigProvider;
+import tracking.AnalyticsProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,11 +21,11 @@ public final class PrefsSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return AdsConfigProvider.getAnalytics();
+                return AnalyticsProvider.getAnalytics();
             // Any kind other than 0 yields the private "spv" preferences from the held application
             // context.
             default:
-                return AppContextHolder.getContext().getSharedPreferences("spv", 0);
+                return AppContextHolder.getContext().getSharedPreferences("spv", Context.MODE_PRIVATE);
         }
     }
 }

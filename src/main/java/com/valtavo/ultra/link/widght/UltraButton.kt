@@ -17,18 +17,18 @@ class UltraButton(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
     private var borderPaint: Paint? = null
 
     init {
-        val a = context.obtainStyledAttributes(attrs, StyleableRes.UltraButton)
-        if (a.hasValue(StyleableRes.UltraButton_textSize)) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(StyleableRes.UltraButton_textSize, textSize))
+        val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.UltraButton)
+        if (typedArray.hasValue(StyleableRes.UltraButton_textSize)) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, typedArray.getDimension(StyleableRes.UltraButton_textSize, textSize))
         }
-        if (a.getBoolean(StyleableRes.UltraButton_isShowBorder, false)) {
+        if (typedArray.getBoolean(StyleableRes.UltraButton_isShowBorder, false)) {
             borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.STROKE
                 strokeWidth = resources.displayMetrics.density
                 color = currentTextColor
             }
         }
-        a.recycle()
+        typedArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {

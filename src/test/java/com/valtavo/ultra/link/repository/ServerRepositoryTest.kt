@@ -46,7 +46,7 @@ class ServerRepositoryTest {
     fun registerStoresTheCountryFromTheAnswer() = runBlocking {
         ApiServer.register()
         assertEquals("US", FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).userProperties["code"])
-        assertTrue(UltraDataStore.smartFlow.first())
+        assertTrue(UltraDataStore.userPropertySetFlow.first())
         assertEquals("/api/v1/device/register", server.requests.last().path)
     }
 
@@ -54,7 +54,7 @@ class ServerRepositoryTest {
     fun withoutAnAdidTheIdsStayTheSame() = runBlocking {
         UltraDataStore.application.dataStore.edit { it.remove(UltraDataStore.idfaKey) }
         ApiServer.init(RuntimeEnvironment.getApplication())
-        assertEquals(ApiServer.userId, UltraDataStore.selectFlow.first())
+        assertEquals(ApiServer.userId, UltraDataStore.uuidFlow.first())
         assertEquals(ApiServer.clientKey, UltraDataStore.idfaFlow.first())
     }
 

@@ -106,7 +106,7 @@ class HomeScreenTest {
     @Before
     fun setUp() {
         HomeActivity.isConnecting = false
-        UltraApplication.e = false
+        UltraApplication.isConnected = false
         StatusLiveData.instance = null // a new process's: no last status to replay
         CountDownController.timerJob?.cancel()
         CountDownController.stateFlow.value = TimerState(3600000, 0)
@@ -123,7 +123,7 @@ class HomeScreenTest {
     @After
     fun tearDown() {
         screen.destroy()
-        UltraApplication.e = false
+        UltraApplication.isConnected = false
         HomeActivity.isConnecting = false
         CountDownController.timerJob?.cancel()
     }
@@ -162,7 +162,7 @@ class HomeScreenTest {
         assertEquals(selected().port, profile.mServerPort)
         assertEquals(setOf("com.example.two"), profile.mAllowedAppsVpn)
         assertTrue(profile.mAllowedAppsVpnAreDisallowed)
-        assertTrue(UltraApplication.e)
+        assertTrue(UltraApplication.isConnected)
         assertEquals(View.VISIBLE, view(IdRes.connected_layout).visibility)
         assertEquals(View.GONE, view(IdRes.def_layout).visibility)
         val screen = Robolectric.buildActivity(SuccessActivity::class.java, success).setup().get()
@@ -170,7 +170,7 @@ class HomeScreenTest {
 
         view(IdRes.tv_disconnect).performClick()
         nextScreen(DisconnectActivity::class.java)
-        assertFalse(UltraApplication.e)
+        assertFalse(UltraApplication.isConnected)
         assertEquals(View.VISIBLE, view(IdRes.def_layout).visibility)
     }
 
@@ -191,7 +191,7 @@ class HomeScreenTest {
 
         CountDownController.stateFlow.value = TimerState(0, 0)
         nextScreen(DisconnectActivity::class.java)
-        assertFalse(UltraApplication.e)
+        assertFalse(UltraApplication.isConnected)
     }
 
     @Test

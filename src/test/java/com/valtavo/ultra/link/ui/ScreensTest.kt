@@ -78,12 +78,12 @@ class ScreensTest {
     @Test
     fun smartSwitchTogglesTheStoredFlag() {
         val smart = Robolectric.buildActivity(SmartActivity::class.java).setup().get()
-        val before = runBlocking { UltraDataStore.serverFlow.first() }
+        val before = runBlocking { UltraDataStore.smartFlow.first() }
         await { smart.smartEnabled == before }
         smart.image.performClick()
-        await { runBlocking { UltraDataStore.serverFlow.first() } == !before }
+        await { runBlocking { UltraDataStore.smartFlow.first() } == !before }
         await { smart.smartEnabled == !before }
         smart.image.performClick()
-        await { runBlocking { UltraDataStore.serverFlow.first() } == before }
+        await { runBlocking { UltraDataStore.smartFlow.first() } == before }
     }
 }

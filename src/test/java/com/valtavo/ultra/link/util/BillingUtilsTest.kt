@@ -41,7 +41,6 @@ class BillingUtilsTest {
 
     private fun assertVip(vip: Boolean) {
         assertEquals(vip, AppContextHolder.isVip)
-        assertEquals(vip, AppContextHolder.isFreeVersion())
         assertEquals(vip, AppContextHolder.adFree)
         assertEquals(vip, AppContextHolder.adsDisabled)
     }

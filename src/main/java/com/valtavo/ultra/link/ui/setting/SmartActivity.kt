@@ -34,7 +34,7 @@ class SmartActivity : BaseActivity() {
     override fun getData() {
         lifecycleScope.launch {
             // Collection is tied to the lifecycle scope and stops when the activity is destroyed.
-            UltraDataStore.serverFlow.collect(DialogStateCollector(this@SmartActivity, 3))
+            UltraDataStore.smartFlow.collect(DialogStateCollector(this@SmartActivity, 3))
         }
     }
 }

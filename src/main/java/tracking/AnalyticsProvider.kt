@@ -4,7 +4,7 @@ import app.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /** Hands out the app's analytics instance. */
-object AdsConfigProvider {
+object AnalyticsProvider {
     @JvmStatic
     fun getAnalytics(): FirebaseAnalytics = FirebaseAnalytics.getInstance(AppContextHolder.getApplication())
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 
 object AnalyticsUtil {
 
-    private val preferences: Lazy<FirebaseAnalytics> =
+    private val analytics: Lazy<FirebaseAnalytics> =
         lazy { FirebaseAnalytics.getInstance(AppContextHolder.getApplication()) }
 
     @JvmStatic
     fun logEvent(name: String, eventParams: Map<String, String>?) {
-        preferences.value.apply {
+        analytics.value.apply {
             val bundle = Bundle()
             eventParams?.entries?.forEach {
                 bundle.putString(it.key, it.value)
