@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's CrashShieldHandler (also called as app.guard.TrackerGuard).
+// Stand-in for the Facebook SDK's CrashShieldHandler.
 package guard;
 
 public final class TrackerGuard {

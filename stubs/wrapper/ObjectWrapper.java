@@ -1,4 +1,4 @@
-// Stand-in for Play services' ObjectWrapper (also called as remote.RemoteObjectWrapper).
+// Stand-in for Play services' ObjectWrapper.
 package wrapper;
 
 public class ObjectWrapper {

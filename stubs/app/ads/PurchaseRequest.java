@@ -1,4 +1,4 @@
-// Stand-in for the SDKs' purchase/API request (also called as app.requests and request.PurchaseRequest).
+// Stand-in for the SDKs' purchase/API request.
 package app.ads;
 
 import android.content.Context;
