@@ -13,8 +13,8 @@ class AdmobInterstitialCallback private constructor(private val format: Int, pri
         FullScreenContentCallback() {
 
     /**
-     * Constructor picked by argument order: loader first means an app open ad (format = 1), adKey first
-     * means an interstitial (format = 0).
+     * Constructor picked by argument order: loader first means an app open ad (format = 1), adKey
+     * first means an interstitial (format = 0).
      */
     constructor(loader: AdmobLoader, adRequest: CachedAd, adKey: String,
                 continuation: Continuation<Boolean>) : this(1, loader, adRequest, adKey, continuation)
@@ -23,8 +23,8 @@ class AdmobInterstitialCallback private constructor(private val format: Int, pri
                 continuation: Continuation<Boolean>) : this(0, loader, adRequest, adKey, continuation)
 
     /**
-     * Read once at construction, so adRequest.ad must already match format; a mismatched ad fails here
-     * with a cast exception rather than at show time.
+     * Read once at construction, so adRequest.ad must already match format; a mismatched ad fails
+     * here with a cast exception rather than at show time.
      */
     private val id = if(format == 0) (adRequest.ad as InterstitialAd).adUnitId else (adRequest.ad as AppOpenAd).adUnitId
     override fun onAdDismissedFullScreenContent() {

@@ -29,8 +29,8 @@ object RegisterEmitter : FlowCollector<String?> {
             registerBean?.let {
                 val isRegister = UltraDataStore.userPropertySetFlow.first()
 
-                // The country code property is set only while the first stored userPropertySetFlow value is
-                // false.
+                // The country code property is set only while the first stored userPropertySetFlow
+                // value is false.
                 if (!isRegister){
                     AnalyticsProvider.getAnalytics().setUserProperty("code",registerBean.ip_info.country_code)
                     UltraDataStore.setUserProperty()

@@ -28,10 +28,9 @@ public final class VpnConnectCallback implements Function1<ServerBean, Unit> {
     }
 
     @Override
-    public final Unit invoke(ServerBean value) {
+    public final Unit invoke(ServerBean serverBean) {
         HomeActivity homeActivity = this.activity;
         boolean forceRestart = this.forceRestart;
-        ServerBean serverBean = value;
         try {
             // Set before any work, and it stays true even when the start fails.
             homeActivity.isStarting = true;

@@ -1,17 +1,17 @@
 package com.valtavo.ultra.link.util
 
 import android.os.Bundle
-import app.AppContextHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import tracking.AnalyticsProvider
 
 object AnalyticsUtil {
 
     private val analytics: Lazy<FirebaseAnalytics> =
-        lazy { FirebaseAnalytics.getInstance(AppContextHolder.getApplication()) }
+        lazy { AnalyticsProvider.getAnalytics() }
 
     @JvmStatic
     fun logEvent(name: String, eventParams: Map<String, String>?) {
